@@ -1,0 +1,280 @@
+/*
+ * Stand-in of the shop's HTTP backend, which can't be had (README, "Stand-ins under stubs/").
+ * A JDK HttpServer on 127.0.0.1 at a free port. Its state lives in memory, seeded from
+ * stubs/server/data.json, and every answer is computed from that state and the request.
+ * Answers use the envelope that Response / BaseData parse:
+ *   {"code": "200", "msg": "success", "success": true, "data": ...}
+ * and a refusal {"code": "...", "msg": "...", "success": false, "data": null}.
+ * A request that sends "Authorization: Bearer <token>" must carry a token that login handed out
+ * (else HTTP 401); an authed route also needs one.
+ * Endpoints: one class per job (AccountApi, ...), each adding its routes in routes() below.
+ */
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public final class ShopServer {
+
+    public static final String OK = "200";
+
+    /** Computes the answer's data from the state and the request, or refuses with ApiException. */
+    public interface Handler {
+        Object handle(Request request) throws ApiException;
+    }
+
+    /** A refusal: the envelope's code and msg, sent with the given HTTP status. */
+    public static class ApiException extends Exception {
+        final int status;
+        final String code;
+
+        public ApiException(String code, String msg) {
+            this(200, code, msg);
+        }
+
+        public ApiException(int status, String code, String msg) {
+            super(msg);
+            this.status = status;
+            this.code = code;
+        }
+    }
+
+    /** An answer sent as it is, without the envelope. */
+    public static final class Raw {
+        final int status;
+        final String contentType;
+        final String body;
+
+        public Raw(int status, String contentType, String body) {
+            this.status = status;
+            this.contentType = contentType;
+            this.body = body;
+        }
+    }
+
+    public static final class Request {
+        public final String method;
+        /** the path as HttpApi names it: "mall/..." under /api/, else from the host ("/portal-config.js") */
+        public final String path;
+        public final Map<String, String> query;
+        /** the JSON or form body; empty when none */
+        public final JsonObject body;
+        public final Headers headers;
+        /** the user of the request's token; null without one */
+        public final JsonObject user;
+
+        Request(String method, String path, Map<String, String> query, JsonObject body, Headers headers, JsonObject user) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.body = body;
+            this.headers = headers;
+            this.user = user;
+        }
+
+        /** a query parameter, else a body field; null when neither is there */
+        public String param(String name) {
+            if (query.containsKey(name)) {
+                return query.get(name);
+            }
+            JsonElement value = body.get(name);
+            return value == null || value.isJsonNull() ? null : value.getAsString();
+        }
+    }
+
+    private static final class Route {
+        final Handler handler;
+        final boolean authed;
+
+        Route(Handler handler, boolean authed) {
+            this.handler = handler;
+            this.authed = authed;
+        }
+    }
+
+    public static final Gson GSON = new Gson();
+
+    private final Path dataFile;
+    private final HttpServer http;
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    private JsonObject state;
+
+    private ShopServer(Path dataFile) throws IOException {
+        this.dataFile = dataFile;
+        reset();
+        routes();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    private void routes() {
+        AccountApi.routes(this);
+    }
+
+    /** Starts on a free port with the state of stubs/server/data.json (paths from the project root). */
+    public static ShopServer start() throws IOException {
+        return new ShopServer(Paths.get("stubs/server/data.json"));
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The address to store as the app's base address. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/api/";
+    }
+
+    /** Back to the data file's state; every token is forgotten. */
+    public synchronized void reset() throws IOException {
+        state = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
+        tokens.clear();
+    }
+
+    /** The live state; hold the server's lock when reading it from another thread. */
+    public synchronized JsonObject state() {
+        return state;
+    }
+
+    public void route(String method, String path, Handler handler) {
+        routes.put(method + " " + path, new Route(handler, false));
+    }
+
+    /** A route for logged-in users only. */
+    public void authed(String method, String path, Handler handler) {
+        routes.put(method + " " + path, new Route(handler, true));
+    }
+
+    /** A new token for the user, as login hands out. */
+    public synchronized String issueToken(String userId) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, userId);
+        return token;
+    }
+
+    /** The user whose field has the value, or null. */
+    public synchronized JsonObject findUser(String field, String value) {
+        for (JsonElement user : state.getAsJsonArray("users")) {
+            JsonElement v = user.getAsJsonObject().get(field);
+            if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Object answer;
+        int status = 200;
+        synchronized (this) {
+            try {
+                Object result = dispatch(exchange);
+                answer = result instanceof Raw ? result : envelope(OK, "success", true, GSON.toJsonTree(result));
+            } catch (ApiException e) {
+                status = e.status;
+                answer = envelope(e.code, e.getMessage(), false, null);
+            } catch (RuntimeException e) {
+                status = 500;
+                answer = envelope("500", String.valueOf(e), false, null);
+            }
+        }
+        String contentType = "application/json; charset=utf-8";
+        String body;
+        if (answer instanceof Raw) {
+            status = ((Raw) answer).status;
+            contentType = ((Raw) answer).contentType;
+            body = ((Raw) answer).body;
+        } else {
+            body = GSON.toJson((JsonElement) answer);
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", contentType);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private Object dispatch(HttpExchange exchange) throws IOException, ApiException {
+        String rawPath = exchange.getRequestURI().getPath();
+        String path = rawPath.startsWith("/api/") ? rawPath.substring(5) : rawPath;
+        Route route = routes.get(exchange.getRequestMethod() + " " + path);
+        if (route == null) {
+            throw new ApiException(404, "404", "no such endpoint: " + exchange.getRequestMethod() + " " + rawPath);
+        }
+        JsonObject user = null;
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        if (authorization != null) {
+            String userId = authorization.startsWith("Bearer ") ? tokens.get(authorization.substring(7)) : null;
+            if (userId == null) {
+                throw new ApiException(401, "401", "登录已失效，请重新登录");
+            }
+            user = findUser("userId", userId);
+        }
+        if (route.authed && user == null) {
+            throw new ApiException(401, "401", "请先登录");
+        }
+        Request request = new Request(exchange.getRequestMethod(), path, query(exchange.getRequestURI().getRawQuery()),
+                body(exchange), exchange.getRequestHeaders(), user);
+        return route.handler.handle(request);
+    }
+
+    private static JsonObject envelope(String code, String msg, boolean success, JsonElement data) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", code);
+        envelope.addProperty("msg", msg);
+        envelope.addProperty("success", success);
+        envelope.add("data", data);
+        return envelope;
+    }
+
+    private static Map<String, String> query(String rawQuery) {
+        Map<String, String> query = new HashMap<>();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                query.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+        }
+        return query;
+    }
+
+    private static JsonObject body(HttpExchange exchange) throws IOException, ApiException {
+        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        if (text.isEmpty()) {
+            return new JsonObject();
+        }
+        String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        if (contentType.startsWith("application/x-www-form-urlencoded")) {
+            JsonObject form = new JsonObject();
+            query(text).forEach(form::addProperty);
+            return form;
+        }
+        try {
+            return JsonParser.parseString(text).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new ApiException(400, "400", "body is not a JSON object");
+        }
+    }
+}
