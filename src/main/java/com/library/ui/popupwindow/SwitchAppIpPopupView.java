@@ -23,6 +23,7 @@ import com.library.common.utils.StringUtils;
 import com.library.common.widget.EditTextWithDel;
 import com.library.ui.R;
 import com.library.ui.adapter.SwitchAppIpAdapter;
+import com.library.ui.https.HttpApi;
 import com.library.ui.bean.SwitchAppIpBean;
 import com.library.ui.utils.UserInfoUtils;
 import com.lxj.xpopup.XPopup;
@@ -67,7 +68,7 @@ public class SwitchAppIpPopupView extends CenterPopupView implements View.OnClic
         // The base address is stored under this key, which switchAppIpNew and exitApp also write
         // to, so all three must stay in sync. oldIp keeps the value from when the popup opened, so
         // exitApp can detect a switch to the same address.
-        String oldIp2 = SpUtils.getInstance(getContext()).getString("https://trade.bbmall.cn/api/");
+        String oldIp2 = SpUtils.getInstance(getContext()).getString(HttpApi.BASE_URL);
         oldIp = oldIp2;
         edit_ip.setText(oldIp2);
         if (dataList != null) {
@@ -168,7 +169,7 @@ public class SwitchAppIpPopupView extends CenterPopupView implements View.OnClic
             // without a restart, while cancelling goes through exitApp.
             SharedPreferences spf = getContext().getSharedPreferences("rn_base_url", Context.MODE_PRIVATE);
             spf.edit().putString("rn_base_url", b.getIp()).commit();
-            SpUtils.getInstance(context).put("https://trade.bbmall.cn/api/", b.getIp());
+            SpUtils.getInstance(context).put(HttpApi.BASE_URL, b.getIp());
             dismiss();
             String route = SpUtils.getInstance(getContext()).getString("TEST_ROUTE");
             new XPopup.Builder(context)
@@ -204,7 +205,7 @@ public class SwitchAppIpPopupView extends CenterPopupView implements View.OnClic
             Toaster.show("切换:" + b.getTitle());
             SharedPreferences spf = getContext().getSharedPreferences("rn_base_url", Context.MODE_PRIVATE);
             spf.edit().putString("rn_base_url", b.getIp()).commit();
-            SpUtils.getInstance(getContext()).put("https://trade.bbmall.cn/api/", b.getIp());
+            SpUtils.getInstance(getContext()).put(HttpApi.BASE_URL, b.getIp());
             // Switching clears the logged-in user before the restart.
             UserInfoUtils.clearUser();
             dismiss();
