@@ -1,0 +1,9 @@
+/* Stand-in of Tencent X5 / TBS (com.tencent.smtt), which no registry serves; built on android.webkit.WebView. */
+package com.tencent.smtt.export.external.interfaces;
+
+/** How a page's alert or confirm dialog ends, when a WebChromeClient shows it itself (returns true). */
+public interface JsResult {
+    void confirm();
+
+    void cancel();
+}

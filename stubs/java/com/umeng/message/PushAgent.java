@@ -1,0 +1,42 @@
+/* Stand-in of Umeng push (com.umeng.message), which no registry serves; a plain stand-in with no push
+   service behind it: the device never registers (empty registration id), and turning notifications
+   on or off, which has no service to tell, is reported done on the main thread. */
+package com.umeng.message;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.umeng.message.api.UPushSettingCallback;
+
+public class PushAgent {
+
+    private static PushAgent instance;
+
+    private PushAgent() {
+    }
+
+    public static synchronized PushAgent getInstance(Context context) {
+        if (instance == null) {
+            instance = new PushAgent();
+        }
+        return instance;
+    }
+
+    public void enable(UPushSettingCallback callback) {
+        reportDone(callback);
+    }
+
+    public void disable(UPushSettingCallback callback) {
+        reportDone(callback);
+    }
+
+    private static void reportDone(UPushSettingCallback callback) {
+        new Handler(Looper.getMainLooper()).post(callback::onSuccess);
+    }
+
+    /** Empty: without the push service the device has no registration. */
+    public String getRegistrationId() {
+        return "";
+    }
+}

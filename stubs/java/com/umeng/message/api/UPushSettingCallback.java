@@ -1,0 +1,8 @@
+/* Stand-in of Umeng push (com.umeng.message), which no registry serves; a plain stand-in with no push service behind it. */
+package com.umeng.message.api;
+
+public interface UPushSettingCallback {
+    void onSuccess();
+
+    void onFailure(String errCode, String errDesc);
+}
