@@ -7,10 +7,10 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.library.common.DataBinderMapperImpl());
+    addMapper(new module.bbmalls.shoppingcart.DataBinderMapperImpl());
     addMapper("com.module.main.DataBinderMapperImpl");
     addMapper("com.library.ui.DataBinderMapperImpl");
     addMapper("module.bbmalls.me.DataBinderMapperImpl");
     addMapper("module.bbmalls.home.DataBinderMapperImpl");
-    addMapper("module.bbmalls.shoppingcart.DataBinderMapperImpl");
   }
 }

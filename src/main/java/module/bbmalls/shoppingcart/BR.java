@@ -1,0 +1,17 @@
+package module.bbmalls.shoppingcart;
+
+/**
+ * Variable ids for data binding in this module, numbered as its DataBinderMapperImpl names them;
+ * _all (0) refreshes every bound variable.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int BindingItemData = 1;
+
+  public static final int bindingBeanData = 2;
+
+  public static final int itemBean = 3;
+
+  public static final int itemDataBind = 4;
+}
