@@ -1,8 +1,14 @@
 package com.library.ui.utils;
 
+import android.text.TextUtils;
+
 import com.library.common.utils.AppUtils;
 import com.library.common.utils.SpUtils;
 import com.library.ui.bean.UserBean;
+import com.library.ui.bean.pay.PaySettingBean;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 /**
  * The logged-in user, kept in the settings.
@@ -10,6 +16,8 @@ import com.library.ui.bean.UserBean;
 public class UserInfoUtils {
 
     private static final String USER_KEY = "USER_BEAN";
+
+    private static final String USER_PRIVATE_KEY = "USER_PAY_SETTING";
 
     public static void saveUser(UserBean userBean) {
         SpUtils.getInstance(AppUtils.getInstance()).put(USER_KEY, userBean);
@@ -30,7 +38,59 @@ public class UserInfoUtils {
         return user == null ? null : user.getAccessToken();
     }
 
+    /**
+     * The token URL-encoded, to append to a page's query; "" when nobody is logged in.
+     */
+    public static String getEncodeToken() {
+        String token = getToken();
+        if (TextUtils.isEmpty(token)) {
+            return "";
+        }
+        try {
+            return URLEncoder.encode(token, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return token;
+        }
+    }
+
+    public static boolean isLogin() {
+        return !TextUtils.isEmpty(getToken());
+    }
+
+    public static String getUserId() {
+        UserBean user = getUser();
+        return user == null ? null : user.getUserId();
+    }
+
+    public static String getUserPhone() {
+        UserBean user = getUser();
+        return user == null ? null : user.getPhone();
+    }
+
+    /**
+     * 特殊品类标识；null when nobody is logged in.
+     */
+    public static String getSpecialKing() {
+        UserBean user = getUser();
+        return user == null ? null : user.getSpecialKing();
+    }
+
+    /**
+     * The pay settings last loaded; null until they are.
+     */
+    public static PaySettingBean getUserPrivateInfo() {
+        return SpUtils.getInstance(AppUtils.getInstance()).getObject(USER_PRIVATE_KEY, PaySettingBean.class);
+    }
+
+    public static void saveUserPrivateInfo(PaySettingBean paySettingBean) {
+        SpUtils.getInstance(AppUtils.getInstance()).put(USER_PRIVATE_KEY, paySettingBean);
+    }
+
+    /**
+     * Logs out: the user and the pay settings are forgotten.
+     */
     public static void clearUser() {
         SpUtils.getInstance(AppUtils.getInstance()).remove(USER_KEY);
+        SpUtils.getInstance(AppUtils.getInstance()).remove(USER_PRIVATE_KEY);
     }
 }
