@@ -14,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.library.ui.utils.UrlFormatUtil;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -26,6 +27,7 @@ import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -191,6 +193,8 @@ public class RHttp {
         private Map<String, Object> parameter = new TreeMap<>();
         private String bodyString;
         private boolean isJson;
+        private String fileField;
+        private File file;
         private LifecycleOwner lifecycleOwner;
 
         public Builder setMethod(Method method) {
@@ -241,6 +245,16 @@ public class RHttp {
             this.isJson = isJson;
         }
 
+        /**
+         * A POST then sends multipart/form-data: the parameters as fields and the file under
+         * fileField.
+         */
+        public Builder setFile(String fileField, File file) {
+            this.fileField = fileField;
+            this.file = file;
+            return this;
+        }
+
         public Builder lifecycle(LifecycleOwner lifecycleOwner) {
             this.lifecycleOwner = lifecycleOwner;
             return this;
@@ -260,6 +274,14 @@ public class RHttp {
                 RequestBody body;
                 if (bodyString != null) {
                     body = RequestBody.create(MediaType.get(isJson ? "application/json; charset=utf-8" : "text/plain; charset=utf-8"), bodyString);
+                } else if (file != null) {
+                    MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
+                    for (Map.Entry<String, Object> entry : parameter.entrySet()) {
+                        if (entry.getValue() == null) continue;
+                        multipart.addFormDataPart(entry.getKey(), String.valueOf(entry.getValue()));
+                    }
+                    multipart.addFormDataPart(fileField, file.getName(), RequestBody.create(MediaType.get("application/octet-stream"), file));
+                    body = multipart.build();
                 } else {
                     FormBody.Builder form = new FormBody.Builder();
                     for (Map.Entry<String, Object> entry : parameter.entrySet()) {
