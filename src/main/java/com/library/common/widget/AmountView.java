@@ -113,7 +113,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
                 etAmount.setCursorVisible(false);
 
                 if (mListener != null) {
-                    mListener.onAmountChange(etAmount, amount, TYPE_LESS);
+                    mListener.onAmountChange(etAmount, amount, TYPE_EDIT_VIEW);
                 }
 
             }
