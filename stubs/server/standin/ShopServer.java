@@ -128,6 +128,7 @@ public final class ShopServer {
 
     private void routes() {
         AccountApi.routes(this);
+        MeApi.routes(this);
         ReportApi.routes(this);
     }
 
