@@ -128,6 +128,7 @@ public final class ShopServer {
 
     private void routes() {
         AccountApi.routes(this);
+        HomeApi.routes(this);
     }
 
     /** Starts on a free port with the state of stubs/server/data.json (paths from the project root). */

@@ -1,0 +1,84 @@
+/*
+ * Stand-in backend (see ShopServer): the home tab's endpoints — the decorated home page (on the home
+ * address, UrlFormatUtil.getHomeUrl(): the host's /home/), the default search words, the category
+ * floors and the goods of a floor, the pop-up adverts and the logged-in user's unread message count.
+ * State: homePages (id, dataList), floors, goods, defaultWords, popUps, messages (userId, read).
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.library.ui.https.HttpApi;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class HomeApi {
+
+    /** UrlFormatUtil.getHomeUrl() is the host's home/ folder; HttpApi.HOME_INDEX lies under it. */
+    static final String HOME_PREFIX = "/home/";
+
+    static void routes(ShopServer server) {
+        server.route("GET", HOME_PREFIX + HttpApi.HOME_INDEX, request -> {
+            String id = request.param("id");
+            for (JsonElement page : server.state().getAsJsonArray("homePages")) {
+                if (page.getAsJsonObject().get("id").getAsString().equals(id)) {
+                    return page;
+                }
+            }
+            throw new ShopServer.ApiException("404", "页面不存在");
+        });
+
+        server.route("GET", HttpApi.GET_DEFAULT_KEY_WORDS_LIST, request -> {
+            JsonArray words = new JsonArray();
+            for (JsonElement word : server.state().getAsJsonArray("defaultWords")) {
+                JsonObject bean = new JsonObject();
+                bean.add("keyWord", word);
+                words.add(bean);
+            }
+            return words;
+        });
+
+        server.route("GET", HttpApi.GET_CLASS_FLOOR_SHOW, request -> server.state().getAsJsonArray("floors"));
+
+        // the goods of a category, best sellers first, one page of size
+        server.route("POST", HttpApi.GET_ACTIVITY_SPU_BY_SETTING_ID, request -> {
+            String categoryId = request.param("leafCategoryId");
+            List<JsonObject> goods = new ArrayList<>();
+            for (JsonElement item : server.state().getAsJsonArray("goods")) {
+                if (item.getAsJsonObject().get("leafCategoryId").getAsString().equals(categoryId)) {
+                    goods.add(item.getAsJsonObject());
+                }
+            }
+            goods.sort((a, b) -> Integer.compare(b.get("soldCnt").getAsInt(), a.get("soldCnt").getAsInt()));
+            int current = request.param("current") == null ? 1 : Integer.parseInt(request.param("current"));
+            int size = request.param("size") == null ? 10 : Integer.parseInt(request.param("size"));
+            JsonArray records = new JsonArray();
+            for (int i = (current - 1) * size; i < Math.min(goods.size(), current * size); i++) {
+                records.add(goods.get(i));
+            }
+            JsonObject page = new JsonObject();
+            page.addProperty("current", current);
+            page.addProperty("pages", (goods.size() + size - 1) / size);
+            page.add("records", records);
+            return page;
+        });
+
+        server.route("GET", HttpApi.GET_VIEW_POP_UP_LIST, request -> server.state().getAsJsonArray("popUps"));
+
+        server.authed("GET", HttpApi.GET_MESSAGE_COUNT, request -> {
+            int unread = 0;
+            for (JsonElement message : server.state().getAsJsonArray("messages")) {
+                JsonObject m = message.getAsJsonObject();
+                if (m.get("userId").getAsString().equals(request.user.get("userId").getAsString())
+                        && !m.get("read").getAsBoolean()) {
+                    unread++;
+                }
+            }
+            JsonObject count = new JsonObject();
+            count.addProperty("count", String.valueOf(unread));
+            return count;
+        });
+    }
+}
