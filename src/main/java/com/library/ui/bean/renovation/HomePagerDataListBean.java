@@ -15,6 +15,11 @@ import lombok.Setter;
 public class HomePagerDataListBean implements Serializable {
 
     private String modelId;
+    /**
+     * The section of the page the entry belongs to: banner, navigation, news (the home tab's rows),
+     * newUser (the new-user banner).
+     */
+    private String modelType;
     private String name;
     private String src;
     /**
