@@ -1,0 +1,52 @@
+package com.library.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.library.ui.R;
+
+public abstract class ActivityGoodsListDataBinding extends ViewDataBinding {
+  protected ActivityGoodsListDataBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityGoodsListDataBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityGoodsListDataBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityGoodsListDataBinding>inflateInternal(inflater, R.layout.activity_goods_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityGoodsListDataBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityGoodsListDataBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityGoodsListDataBinding>inflateInternal(inflater, R.layout.activity_goods_list, null, false, component);
+  }
+
+  public static ActivityGoodsListDataBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityGoodsListDataBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityGoodsListDataBinding)bind(component, view, R.layout.activity_goods_list);
+  }
+}

@@ -1,0 +1,52 @@
+package com.library.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.library.ui.R;
+
+public abstract class ApplyAfterSaleTypeDataBinding extends ViewDataBinding {
+  protected ApplyAfterSaleTypeDataBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ApplyAfterSaleTypeDataBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ApplyAfterSaleTypeDataBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ApplyAfterSaleTypeDataBinding>inflateInternal(inflater, R.layout.activity_apply_after_sale_type, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ApplyAfterSaleTypeDataBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ApplyAfterSaleTypeDataBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ApplyAfterSaleTypeDataBinding>inflateInternal(inflater, R.layout.activity_apply_after_sale_type, null, false, component);
+  }
+
+  public static ApplyAfterSaleTypeDataBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ApplyAfterSaleTypeDataBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ApplyAfterSaleTypeDataBinding)bind(component, view, R.layout.activity_apply_after_sale_type);
+  }
+}
