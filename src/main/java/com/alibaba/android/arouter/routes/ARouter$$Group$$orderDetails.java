@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.library.ui.activities.OrderConfirmActivity;
-import com.library.ui.activities.OrderListActivity;
+import com.library.ui.activities.OrderDetailsActivity;
 import com.library.ui.activities.ReverseQuestionActivity;
 
 import java.util.Map;
@@ -19,7 +19,7 @@ public class ARouter$$Group$$orderDetails implements IRouteGroup {
     // The map key keeps the mixed-case path, while the path stored in RouteMeta is its lowercase
     // form. A put with an existing key replaces the earlier entry.
     atlas.put("/orderDetails/activities/OrderConfirmActivity", RouteMeta.build(RouteType.ACTIVITY, OrderConfirmActivity.class, "/orderdetails/activities/orderconfirmactivity", "orderdetails", null, -1, -2147483648));
-    atlas.put("/orderDetails/activities/OrderDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, OrderListActivity.class, "/orderdetails/activities/orderdetailsactivity", "orderdetails", null, -1, -2147483648));
+    atlas.put("/orderDetails/activities/OrderDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, OrderDetailsActivity.class, "/orderdetails/activities/orderdetailsactivity", "orderdetails", null, -1, -2147483648));
     atlas.put("/orderDetails/activities/ReverseQuestionActivity", RouteMeta.build(RouteType.ACTIVITY, ReverseQuestionActivity.class, "/orderdetails/activities/reversequestionactivity", "orderdetails", null, -1, -2147483648));
   }
 }

@@ -1,0 +1,17 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+
+import java.util.Map;
+
+/**
+ * Root of group "userInfo": ARouter loads the group's table the first time a path of it is built. One
+ * root a group, so that each table joins the build as soon as the screens it names compile.
+ */
+public class ARouter$$Root$$userInfo implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("userInfo", ARouter$$Group$$userInfo.class);
+  }
+}
