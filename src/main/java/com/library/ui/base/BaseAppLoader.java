@@ -8,6 +8,8 @@ import com.library.common.utils.AppUtils;
 import com.library.ui.bean.BuyerConfigRes;
 import com.library.ui.bean.SearchConfigResVO;
 
+import xy.rn.core.RNSingleManager;
+
 /**
  * The application (named in the manifest). Holds the app-wide state that screens share: the
  * promotion channel and union id of the last deep link, the page the user is on (referUrl) and the
@@ -36,6 +38,7 @@ public class BaseAppLoader extends Application {
         AppUtils.init(this);
         Toaster.init(this);
         ARouter.init(this);
+        RNSingleManager.INSTANCE.init(this);
     }
 
     /**
