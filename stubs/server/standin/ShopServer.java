@@ -129,6 +129,7 @@ public final class ShopServer {
     private void routes() {
         AccountApi.routes(this);
         ReportApi.routes(this);
+        BrandApi.routes(this);
     }
 
     /** Starts on a free port with the state of stubs/server/data.json (paths from the project root). */
@@ -224,7 +225,8 @@ public final class ShopServer {
         }
         JsonObject user = null;
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
-        if (authorization != null) {
+        // "Bearer " with no token (the RN bridge logged out) is no token
+        if (authorization != null && !authorization.equals("Bearer ")) {
             String userId = authorization.startsWith("Bearer ") ? tokens.get(authorization.substring(7)) : null;
             if (userId == null) {
                 throw new ApiException(401, "401", "登录已失效，请重新登录");

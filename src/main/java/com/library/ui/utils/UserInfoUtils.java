@@ -1,5 +1,7 @@
 package com.library.ui.utils;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.library.common.utils.AppUtils;
@@ -19,8 +21,15 @@ public class UserInfoUtils {
 
     private static final String USER_PRIVATE_KEY = "USER_PAY_SETTING";
 
+    /**
+     * The settings file and key the React Native bridge (XYRNRequest) reads the token from.
+     */
+    private static final String RN_TOKEN_SP = "user_token";
+    private static final String RN_TOKEN_KEY = "token";
+
     public static void saveUser(UserBean userBean) {
         SpUtils.getInstance(AppUtils.getInstance()).put(USER_KEY, userBean);
+        rnTokenSp().edit().putString(RN_TOKEN_KEY, userBean.getAccessToken()).apply();
     }
 
     /**
@@ -92,5 +101,10 @@ public class UserInfoUtils {
     public static void clearUser() {
         SpUtils.getInstance(AppUtils.getInstance()).remove(USER_KEY);
         SpUtils.getInstance(AppUtils.getInstance()).remove(USER_PRIVATE_KEY);
+        rnTokenSp().edit().remove(RN_TOKEN_KEY).apply();
+    }
+
+    private static SharedPreferences rnTokenSp() {
+        return AppUtils.getInstance().getSharedPreferences(RN_TOKEN_SP, Context.MODE_PRIVATE);
     }
 }
