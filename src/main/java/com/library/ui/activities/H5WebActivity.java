@@ -385,7 +385,7 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
         Bundle bundle = new Bundle();
         bundle.putString("PARAM_ID", orderId);
         bundle.putString("PARAM_ORDER_PAYMENT_ID", orderPaymentNo);
-        bundle.putString("PARAM_FROM", "QR_WEB");
+        bundle.putString("PAGE_FROM", "QR_WEB");
         BusinessUtils.toOrderDetailsActivity(mActivity, bundle);//跳转至订单详情
         finish();
 
@@ -565,6 +565,7 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
         outState.putString("GET_URL", mH5Url);
         outState.putString("GET_TITLE", mTitle);
         outState.putString("PARAM_TYPE", mType);
+        outState.putInt("PARAM_FROM", parmFrom);
         super.onSaveInstanceState(outState);
     }
 
