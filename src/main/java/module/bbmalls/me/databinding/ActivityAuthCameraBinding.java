@@ -1,0 +1,52 @@
+package module.bbmalls.me.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import module.bbmalls.me.R;
+
+public abstract class ActivityAuthCameraBinding extends ViewDataBinding {
+  protected ActivityAuthCameraBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityAuthCameraBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityAuthCameraBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityAuthCameraBinding>inflateInternal(inflater, R.layout.activity_auth_camera, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityAuthCameraBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityAuthCameraBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityAuthCameraBinding>inflateInternal(inflater, R.layout.activity_auth_camera, null, false, component);
+  }
+
+  public static ActivityAuthCameraBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityAuthCameraBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityAuthCameraBinding)bind(component, view, R.layout.activity_auth_camera);
+  }
+}

@@ -1,0 +1,52 @@
+package module.bbmalls.me.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import module.bbmalls.me.R;
+
+public abstract class ActivityNativeWebViewBinding extends ViewDataBinding {
+  protected ActivityNativeWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityNativeWebViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityNativeWebViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityNativeWebViewBinding>inflateInternal(inflater, R.layout.activity_native_web_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityNativeWebViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityNativeWebViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityNativeWebViewBinding>inflateInternal(inflater, R.layout.activity_native_web_view, null, false, component);
+  }
+
+  public static ActivityNativeWebViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityNativeWebViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityNativeWebViewBinding)bind(component, view, R.layout.activity_native_web_view);
+  }
+}

@@ -1,0 +1,52 @@
+package module.bbmalls.me.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import module.bbmalls.me.R;
+
+public abstract class ActivityOfflineRemittanceItemBinding extends ViewDataBinding {
+  protected ActivityOfflineRemittanceItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityOfflineRemittanceItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityOfflineRemittanceItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityOfflineRemittanceItemBinding>inflateInternal(inflater, R.layout.activity_offline_remittance_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityOfflineRemittanceItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityOfflineRemittanceItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityOfflineRemittanceItemBinding>inflateInternal(inflater, R.layout.activity_offline_remittance_item, null, false, component);
+  }
+
+  public static ActivityOfflineRemittanceItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityOfflineRemittanceItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityOfflineRemittanceItemBinding)bind(component, view, R.layout.activity_offline_remittance_item);
+  }
+}
