@@ -66,11 +66,6 @@ public class ItemSettingDataBindingImpl extends ItemSettingDataBinding  {
     @Override
     public void setSettingBean(@Nullable module.bbmalls.me.bean.SettingBean settingBean) {
         this.mSettingBean = settingBean;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(BR.settingBean);
-        super.requestRebind();
     }
 
     @Override

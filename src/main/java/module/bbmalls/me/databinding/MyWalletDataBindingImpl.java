@@ -86,11 +86,6 @@ public class MyWalletDataBindingImpl extends MyWalletDataBinding  {
     @Override
     public void setWalletModel(@Nullable module.bbmalls.me.bean.MyWalletBalanceBean walletModel) {
         this.mWalletModel = walletModel;
-        synchronized(this) {
-            mDirtyFlags |= 0x2L;
-        }
-        notifyPropertyChanged(BR.walletModel);
-        super.requestRebind();
     }
 
     @Override
