@@ -12,21 +12,24 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import module.bbmalls.shoppingcart.databinding.FragmentShoppingCartBindingImpl;
 import module.bbmalls.shoppingcart.databinding.FragmentShoppingCartItemShopNameBindingImpl;
 
 /**
  * Maps this module's layouts to their binding classes, as the data-binding compiler writes it.
- * fragment_shopping_cart joins when its binding compiles (it needs MoneyTextView), and
  * com.library.ui's mapper joins collectDependencies() when that compiles; the app-level mapper
  * loads it by name meanwhile.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-  private static final int LAYOUT_FRAGMENTSHOPPINGCARTITEMSHOPNAME = 1;
+  private static final int LAYOUT_FRAGMENTSHOPPINGCART = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_FRAGMENTSHOPPINGCARTITEMSHOPNAME = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shopping_cart, LAYOUT_FRAGMENTSHOPPINGCART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shopping_cart_item_shop_name, LAYOUT_FRAGMENTSHOPPINGCARTITEMSHOPNAME);
   }
 
@@ -39,6 +42,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTSHOPPINGCART: {
+          if ("layout/fragment_shopping_cart_0".equals(tag)) {
+            return new FragmentShoppingCartBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_shopping_cart is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTSHOPPINGCARTITEMSHOPNAME: {
           if ("layout/fragment_shopping_cart_item_shop_name_0".equals(tag)) {
             return new FragmentShoppingCartItemShopNameBindingImpl(component, view);
@@ -104,9 +113,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
+      sKeys.put("layout/fragment_shopping_cart_0", R.layout.fragment_shopping_cart);
       sKeys.put("layout/fragment_shopping_cart_item_shop_name_0", R.layout.fragment_shopping_cart_item_shop_name);
     }
   }
