@@ -7,7 +7,7 @@
  * and a refusal {"code": "...", "msg": "...", "success": false, "data": null}.
  * A request that sends "Authorization: Bearer <token>" must carry a token that login handed out
  * (else HTTP 401); an authed route also needs one.
- * Endpoints: one class per job (AccountApi, ...), each adding its routes in routes() below.
+ * Endpoints: one class per job (AccountApi, CartApi, ...), each adding its routes in routes() below.
  */
 package standin;
 
@@ -128,6 +128,7 @@ public final class ShopServer {
 
     private void routes() {
         AccountApi.routes(this);
+        CartApi.routes(this);
     }
 
     /** Starts on a free port with the state of stubs/server/data.json (paths from the project root). */

@@ -1,0 +1,162 @@
+/*
+ * Stand-in backend (see ShopServer): the cart endpoints — the cart list, a line's quantity, deleting
+ * lines and the number of lines.
+ * A user's cart is state.carts[userId]: lines {shoppingCartId, skuId, quantity} of the SKUs of
+ * state.goods, each goods item belonging to a shop of state.shops. The list groups the lines that
+ * can be bought by shop, in the order of state.shops; a line whose SKU is off the shelf or out of
+ * stock goes to the fail list. Prices and totals are computed from the goods' prices.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.library.ui.https.HttpApi;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+final class CartApi {
+
+    static void routes(ShopServer server) {
+        server.authed("POST", HttpApi.SHOPPING_CART_LIST, request -> cartList(server, request.user));
+
+        server.authed("POST", HttpApi.UPDATE_SHOPPING_CART_GOODS, request -> {
+            JsonObject line = findLine(server, request.user, request.param("skuId"));
+            if (line == null) {
+                throw new ShopServer.ApiException("400", "购物车中没有该商品");
+            }
+            JsonObject sku = findSku(server, line.get("skuId").getAsString());
+            int quantity;
+            try {
+                quantity = Integer.parseInt(String.valueOf(request.param("quantity")));
+            } catch (NumberFormatException e) {
+                throw new ShopServer.ApiException("400", "商品数量不正确");
+            }
+            if (quantity < sku.get("minQuantity").getAsInt()) {
+                throw new ShopServer.ApiException("400", "最低起批量为" + sku.get("minQuantity").getAsInt() + "件");
+            }
+            if (quantity > sku.get("stock").getAsInt()) {
+                throw new ShopServer.ApiException("400", "库存仅" + sku.get("stock").getAsInt() + "件");
+            }
+            line.addProperty("quantity", quantity);
+            return cartList(server, request.user);
+        });
+
+        server.authed("POST", HttpApi.GET_DELETE_SHOPPING_CART_GOODS, request -> {
+            JsonElement skuIds = request.body.get("skuIds");
+            if (skuIds == null || !skuIds.isJsonArray() || skuIds.getAsJsonArray().size() == 0) {
+                throw new ShopServer.ApiException("400", "请选择要删除的商品");
+            }
+            Set<String> ids = new HashSet<>();
+            for (JsonElement id : skuIds.getAsJsonArray()) {
+                ids.add(id.getAsString());
+            }
+            Iterator<JsonElement> lines = cart(server, request.user).iterator();
+            while (lines.hasNext()) {
+                if (ids.contains(lines.next().getAsJsonObject().get("skuId").getAsString())) {
+                    lines.remove();
+                }
+            }
+            return cartList(server, request.user);
+        });
+
+        server.authed("GET", HttpApi.SHOPPING_CART_ITEM_COUNT, request -> {
+            JsonObject count = new JsonObject();
+            count.addProperty("itemCount", String.valueOf(cart(server, request.user).size()));
+            return count;
+        });
+    }
+
+    /** The user's cart lines (created empty on first use). */
+    static JsonArray cart(ShopServer server, JsonObject user) {
+        JsonObject carts = server.state().getAsJsonObject("carts");
+        String userId = user.get("userId").getAsString();
+        if (!carts.has(userId)) {
+            carts.add(userId, new JsonArray());
+        }
+        return carts.getAsJsonArray(userId);
+    }
+
+    private static JsonObject findLine(ShopServer server, JsonObject user, String skuId) {
+        for (JsonElement line : cart(server, user)) {
+            if (line.getAsJsonObject().get("skuId").getAsString().equals(skuId)) {
+                return line.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The SKU with its goods item's fields (spuId, cspuId, shopId, orderType, dealType) added. */
+    static JsonObject findSku(ShopServer server, String skuId) {
+        for (JsonElement goods : server.state().getAsJsonArray("goods")) {
+            for (JsonElement sku : goods.getAsJsonObject().getAsJsonArray("skus")) {
+                if (sku.getAsJsonObject().get("skuId").getAsString().equals(skuId)) {
+                    JsonObject result = sku.getAsJsonObject().deepCopy();
+                    for (String key : new String[]{"spuId", "cspuId", "shopId", "orderType", "dealType"}) {
+                        result.add(key, goods.getAsJsonObject().get(key));
+                    }
+                    return result;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The cart list as ShoppingCartManagerBean reads it. */
+    private static JsonObject cartList(ShopServer server, JsonObject user) {
+        JsonArray shopCartList = new JsonArray();
+        JsonArray failShopCartList = new JsonArray();
+        for (JsonElement shopElement : server.state().getAsJsonArray("shops")) {
+            JsonObject shop = shopElement.getAsJsonObject();
+            JsonArray skuList = new JsonArray();
+            for (JsonElement lineElement : cart(server, user)) {
+                JsonObject sku = findSku(server, lineElement.getAsJsonObject().get("skuId").getAsString());
+                if (sku == null || !sku.get("shopId").getAsString().equals(shop.get("shopId").getAsString())) {
+                    continue;
+                }
+                JsonObject line = line(lineElement.getAsJsonObject(), sku);
+                if (sku.get("onShelf").getAsBoolean() && sku.get("stock").getAsInt() > 0) {
+                    skuList.add(line);
+                } else {
+                    failShopCartList.add(line);
+                }
+            }
+            if (skuList.size() > 0) {
+                JsonObject shopLines = new JsonObject();
+                for (String key : new String[]{"shopId", "shopName", "sellerId", "sellerType"}) {
+                    shopLines.add(key, shop.get(key));
+                }
+                shopLines.addProperty("hasCoupon", false);
+                shopLines.add("skuList", skuList);
+                shopCartList.add(shopLines);
+            }
+        }
+        JsonObject list = new JsonObject();
+        list.add("shopCartList", shopCartList);
+        list.add("failShopCartList", failShopCartList);
+        return list;
+    }
+
+    private static JsonObject line(JsonObject cartLine, JsonObject sku) {
+        int quantity = cartLine.get("quantity").getAsInt();
+        BigDecimal price = sku.get("price").getAsBigDecimal();
+        JsonObject line = new JsonObject();
+        line.add("shoppingCartId", cartLine.get("shoppingCartId"));
+        for (String key : new String[]{"shopId", "itemId", "spuId", "cspuId", "skuId", "skuCode", "skuName",
+                "skuMainPic", "internationalCode", "attribute", "orderType", "dealType"}) {
+            line.add(key, sku.get(key));
+        }
+        line.addProperty("price", price.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        line.addProperty("quantity", String.valueOf(quantity));
+        line.addProperty("totalPrice", price.multiply(BigDecimal.valueOf(quantity)).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        line.addProperty("surplusStock", String.valueOf(sku.get("stock").getAsInt()));
+        line.addProperty("minQuantityLine", String.valueOf(sku.get("minQuantity").getAsInt()));
+        line.addProperty("buyerLimitCount", "0");
+        line.addProperty("hasPromotion", "false");
+        return line;
+    }
+}
