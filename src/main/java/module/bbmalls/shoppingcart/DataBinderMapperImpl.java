@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import module.bbmalls.shoppingcart.databinding.ActivityShoppingCartBindingImpl;
 import module.bbmalls.shoppingcart.databinding.FragmentShoppingCartBindingImpl;
 import module.bbmalls.shoppingcart.databinding.FragmentShoppingCartItemShopNameBindingImpl;
 
@@ -22,13 +23,16 @@ import module.bbmalls.shoppingcart.databinding.FragmentShoppingCartItemShopNameB
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-  private static final int LAYOUT_FRAGMENTSHOPPINGCART = 1;
+  private static final int LAYOUT_ACTIVITYSHOPPINGCART = 1;
 
-  private static final int LAYOUT_FRAGMENTSHOPPINGCARTITEMSHOPNAME = 2;
+  private static final int LAYOUT_FRAGMENTSHOPPINGCART = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_FRAGMENTSHOPPINGCARTITEMSHOPNAME = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_shopping_cart, LAYOUT_ACTIVITYSHOPPINGCART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shopping_cart, LAYOUT_FRAGMENTSHOPPINGCART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shopping_cart_item_shop_name, LAYOUT_FRAGMENTSHOPPINGCARTITEMSHOPNAME);
   }
@@ -42,6 +46,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYSHOPPINGCART: {
+          if ("layout/activity_shopping_cart_0".equals(tag)) {
+            return new ActivityShoppingCartBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_shopping_cart is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTSHOPPINGCART: {
           if ("layout/fragment_shopping_cart_0".equals(tag)) {
             return new FragmentShoppingCartBindingImpl(component, view);
@@ -113,9 +123,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
+      sKeys.put("layout/activity_shopping_cart_0", R.layout.activity_shopping_cart);
       sKeys.put("layout/fragment_shopping_cart_0", R.layout.fragment_shopping_cart);
       sKeys.put("layout/fragment_shopping_cart_item_shop_name_0", R.layout.fragment_shopping_cart_item_shop_name);
     }
