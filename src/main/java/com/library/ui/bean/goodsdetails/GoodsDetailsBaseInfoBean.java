@@ -7,10 +7,19 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * The base information of a goods item.
+ * Goods details: its sales attributes, and the goods card that customer service is sent (the
+ * chat* fields, set from the chosen SKU).
  */
+@Getter
+@Setter
 public class GoodsDetailsBaseInfoBean implements Serializable {
-    @Getter
-    @Setter
+
     private List<GoodsDetailsSalAttrKeysBean> salAttrKeys;//销售属性
+    private String chatSpuId;
+    private String chatCSpuId;
+    private String chatSkuId;
+    private String chatTitle;
+    private String chatPrice;
+    private String chatSpecName;
+    private String chatMainImage;
 }
