@@ -2,7 +2,7 @@
  * Stand-in backend (see ShopServer): the cart endpoints — the cart list, a line's quantity, deleting
  * lines and the number of lines.
  * A user's cart is state.carts[userId]: lines {shoppingCartId, skuId, quantity} of the SKUs of
- * state.goods, each goods item belonging to a shop of state.shops. The list groups the lines that
+ * state.goods (the goods that have skus), each goods item belonging to a shop of state.shops. The list groups the lines that
  * can be bought by shop, in the order of state.shops; a line whose SKU is off the shelf or out of
  * stock goes to the fail list. Prices and totals are computed from the goods' prices.
  */
@@ -93,6 +93,9 @@ final class CartApi {
     /** The SKU with its goods item's fields (spuId, cspuId, shopId, orderType, dealType) added. */
     static JsonObject findSku(ShopServer server, String skuId) {
         for (JsonElement goods : server.state().getAsJsonArray("goods")) {
+            if (!goods.getAsJsonObject().has("skus")) {
+                continue;
+            }
             for (JsonElement sku : goods.getAsJsonObject().getAsJsonArray("skus")) {
                 if (sku.getAsJsonObject().get("skuId").getAsString().equals(skuId)) {
                     JsonObject result = sku.getAsJsonObject().deepCopy();

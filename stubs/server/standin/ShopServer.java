@@ -129,6 +129,7 @@ public final class ShopServer {
     private void routes() {
         AccountApi.routes(this);
         CartApi.routes(this);
+        HomeApi.routes(this);
         ReportApi.routes(this);
     }
 

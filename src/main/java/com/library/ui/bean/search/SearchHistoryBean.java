@@ -1,15 +1,14 @@
 package com.library.ui.bean.search;
 
-import java.io.Serializable;
-
 import lombok.Getter;
 import lombok.Setter;
 
 /**
- * A word the user searched for.
+ * 一条搜索历史：搜索过的词
  */
-public class SearchHistoryBean implements Serializable {
-    @Getter
-    @Setter
+@Getter
+@Setter
+public class SearchHistoryBean {
+
     private String title;
 }

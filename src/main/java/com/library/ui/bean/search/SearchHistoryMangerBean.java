@@ -1,16 +1,16 @@
 package com.library.ui.bean.search;
 
-import java.io.Serializable;
 import java.util.List;
 
 import lombok.Getter;
 import lombok.Setter;
 
 /**
- * The user's search history, newest first.
+ * 用户的搜索历史
  */
-public class SearchHistoryMangerBean implements Serializable {
-    @Getter
-    @Setter
+@Getter
+@Setter
+public class SearchHistoryMangerBean {
+
     private List<SearchHistoryBean> list;
 }

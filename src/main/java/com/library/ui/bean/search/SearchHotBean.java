@@ -1,15 +1,14 @@
 package com.library.ui.bean.search;
 
-import java.io.Serializable;
-
 import lombok.Getter;
 import lombok.Setter;
 
 /**
- * A hot search word.
+ * 一个推荐搜索词
  */
-public class SearchHotBean implements Serializable {
-    @Getter
-    @Setter
+@Getter
+@Setter
+public class SearchHotBean {
+
     private String searchName;
 }

@@ -1,16 +1,16 @@
 package com.library.ui.bean.search;
 
-import java.io.Serializable;
 import java.util.List;
 
 import lombok.Getter;
 import lombok.Setter;
 
 /**
- * The completions of a search word as it is typed.
+ * 关键词补全的结果：补全出的关键词
  */
-public class SearchKeysWordsListBean implements Serializable {
-    @Getter
-    @Setter
+@Getter
+@Setter
+public class SearchKeysWordsListBean {
+
     private List<String> list;
 }
