@@ -1,10 +1,13 @@
 /*
  * Stand-in backend (see ShopServer): the cart endpoints — the cart list, a line's quantity, deleting
- * lines and the number of lines.
+ * lines and the number of lines — and what the cart page shows besides: the coupons of its goods'
+ * shops (listed and received) and the recommended goods.
  * A user's cart is state.carts[userId]: lines {shoppingCartId, skuId, quantity} of the SKUs of
  * state.goods (the goods that have skus), each goods item belonging to a shop of state.shops. The list groups the lines that
  * can be bought by shop, in the order of state.shops; a line whose SKU is off the shelf or out of
  * stock goes to the fail list. Prices and totals are computed from the goods' prices.
+ * Coupons: state.coupons (couponId, shopId, name, amount, threshold, stock); what a user received is
+ * state.receivedCoupons[userId]. Recommended goods: state.goods, best sellers first, a page at a time.
  */
 package standin;
 
@@ -15,8 +18,10 @@ import com.library.ui.https.HttpApi;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Set;
 
 final class CartApi {
@@ -64,6 +69,80 @@ final class CartApi {
             return cartList(server, request.user);
         });
 
+        // the coupons of the shops of the given SKUs, with the user's receive status
+        server.route("POST", HttpApi.COUPON_LIST, request -> {
+            Set<String> shopIds = new HashSet<>();
+            JsonElement skuList = request.body.get("skuList");
+            if (skuList != null && skuList.isJsonArray()) {
+                for (JsonElement sku : skuList.getAsJsonArray()) {
+                    JsonObject found = findSku(server, sku.getAsJsonObject().get("skuId").getAsString());
+                    if (found != null) {
+                        shopIds.add(found.get("shopId").getAsString());
+                    }
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement element : coupons(server)) {
+                JsonObject coupon = element.getAsJsonObject();
+                if (shopIds.contains(coupon.get("shopId").getAsString())) {
+                    JsonObject shown = coupon.deepCopy();
+                    shown.remove("stock");
+                    // 1 can be received, 2 received, 4 none left
+                    shown.addProperty("receiveStatus", request.user != null && received(server, request.user).contains(coupon.get("couponId"))
+                            ? 2 : coupon.get("stock").getAsInt() > 0 ? 1 : 4);
+                    list.add(shown);
+                }
+            }
+            JsonObject coupons = new JsonObject();
+            coupons.add("list", list);
+            return coupons;
+        });
+
+        server.authed("POST", HttpApi.RECEIVE_COUPON, request -> {
+            JsonObject coupon = null;
+            for (JsonElement element : coupons(server)) {
+                if (element.getAsJsonObject().get("couponId").getAsString().equals(request.param("couponId"))) {
+                    coupon = element.getAsJsonObject();
+                }
+            }
+            if (coupon == null) {
+                throw new ShopServer.ApiException("400", "优惠券不存在");
+            }
+            JsonArray received = received(server, request.user);
+            if (received.contains(coupon.get("couponId"))) {
+                throw new ShopServer.ApiException("400", "您已领取过该优惠券");
+            }
+            if (coupon.get("stock").getAsInt() <= 0) {
+                throw new ShopServer.ApiException("400", "优惠券已领完");
+            }
+            coupon.addProperty("stock", coupon.get("stock").getAsInt() - 1);
+            received.add(coupon.get("couponId"));
+            JsonObject result = new JsonObject();
+            result.addProperty("receiveResult", true);
+            return result;
+        });
+
+        server.route("POST", HttpApi.GET_RECOMMEND_GOODS, request -> {
+            List<JsonObject> goods = new ArrayList<>();
+            for (JsonElement item : server.state().getAsJsonArray("goods")) {
+                goods.add(item.getAsJsonObject());
+            }
+            goods.sort((a, b) -> Integer.compare(b.get("soldCnt").getAsInt(), a.get("soldCnt").getAsInt()));
+            int current = request.param("current") == null ? 1 : Integer.parseInt(request.param("current"));
+            int size = request.param("size") == null ? 10 : Integer.parseInt(request.param("size"));
+            JsonArray records = new JsonArray();
+            for (int i = (current - 1) * size; i < Math.min(goods.size(), current * size); i++) {
+                records.add(goods.get(i));
+            }
+            JsonObject page = new JsonObject();
+            page.addProperty("current", current);
+            page.addProperty("pages", (goods.size() + size - 1) / size);
+            page.add("records", records);
+            JsonObject show = new JsonObject();
+            show.add("pageSelectItemShowDTO", page);
+            return show;
+        });
+
         server.authed("GET", HttpApi.SHOPPING_CART_ITEM_COUNT, request -> {
             JsonObject count = new JsonObject();
             count.addProperty("itemCount", String.valueOf(cart(server, request.user).size()));
@@ -79,6 +158,25 @@ final class CartApi {
             carts.add(userId, new JsonArray());
         }
         return carts.getAsJsonArray(userId);
+    }
+
+    private static JsonArray coupons(ShopServer server) {
+        JsonArray coupons = server.state().getAsJsonArray("coupons");
+        return coupons == null ? new JsonArray() : coupons;
+    }
+
+    /** The ids of the coupons the user received (created empty on first use). */
+    private static JsonArray received(ShopServer server, JsonObject user) {
+        JsonObject state = server.state();
+        if (!state.has("receivedCoupons")) {
+            state.add("receivedCoupons", new JsonObject());
+        }
+        JsonObject all = state.getAsJsonObject("receivedCoupons");
+        String userId = user.get("userId").getAsString();
+        if (!all.has(userId)) {
+            all.add(userId, new JsonArray());
+        }
+        return all.getAsJsonArray(userId);
     }
 
     private static JsonObject findLine(ShopServer server, JsonObject user, String skuId) {
@@ -133,7 +231,11 @@ final class CartApi {
                 for (String key : new String[]{"shopId", "shopName", "sellerId", "sellerType"}) {
                     shopLines.add(key, shop.get(key));
                 }
-                shopLines.addProperty("hasCoupon", false);
+                boolean hasCoupon = false;
+                for (JsonElement coupon : coupons(server)) {
+                    hasCoupon |= coupon.getAsJsonObject().get("shopId").getAsString().equals(shop.get("shopId").getAsString());
+                }
+                shopLines.addProperty("hasCoupon", hasCoupon);
                 shopLines.add("skuList", skuList);
                 shopCartList.add(shopLines);
             }
