@@ -191,6 +191,7 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                     break;
                 }
             case ITEM_TYPE_GOODS_ITEM://item中配送+实付金额和运费  区分了订单确认页面和裸价新页面
+            {
                 ImageView goodsImg = helper.getView(R.id.goods_logo);
                 TextView goodsName = helper.getView(R.id.goods_name);
                 TextView stanardName = helper.getView(R.id.goods_attr);
@@ -431,6 +432,7 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                     }
                 }
                 break;
+            }
             case ITEM_TYPE_LINE_ITEM://线
                 BaseLineBean baseLineBean1 = ((BaseLineBean) item);
                 View llItemGoods = helper.getView(R.id.ll_item_goods);//线

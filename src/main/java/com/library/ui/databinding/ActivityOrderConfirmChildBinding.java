@@ -9,11 +9,21 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.library.common.databinding.LayoutRecyclerViewBinding;
+import com.library.common.databinding.LayoutTitleBinding;
 import com.library.ui.R;
 
 public abstract class ActivityOrderConfirmChildBinding extends ViewDataBinding {
-  protected ActivityOrderConfirmChildBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LayoutRecyclerViewBinding recyclerViewLayout;
+
+  @NonNull
+  public final LayoutTitleBinding toolbarLayout;
+
+  protected ActivityOrderConfirmChildBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutRecyclerViewBinding recyclerViewLayout, LayoutTitleBinding toolbarLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerViewLayout = recyclerViewLayout;
+    this.toolbarLayout = toolbarLayout;
   }
 
   @NonNull

@@ -12,7 +12,11 @@ public class ActivityOrderConfirmChildBindingImpl extends ActivityOrderConfirmCh
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_title","layout_recycler_view"},
+            new int[] {1,2},
+            new int[] {com.library.common.R.layout.layout_title,com.library.common.R.layout.layout_recycler_view});
         sViewsWithIds = null;
     }
     // views
@@ -20,13 +24,17 @@ public class ActivityOrderConfirmChildBindingImpl extends ActivityOrderConfirmCh
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityOrderConfirmChildBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityOrderConfirmChildBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
+            , (com.library.common.databinding.LayoutRecyclerViewBinding) bindings[2]
+            , (com.library.common.databinding.LayoutTitleBinding) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.recyclerViewLayout);
+        setContainedBinding(this.toolbarLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -34,8 +42,10 @@ public class ActivityOrderConfirmChildBindingImpl extends ActivityOrderConfirmCh
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
+        toolbarLayout.invalidateAll();
+        recyclerViewLayout.invalidateAll();
         requestRebind();
     }
 
@@ -45,6 +55,12 @@ public class ActivityOrderConfirmChildBindingImpl extends ActivityOrderConfirmCh
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (toolbarLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (recyclerViewLayout.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -56,7 +72,38 @@ public class ActivityOrderConfirmChildBindingImpl extends ActivityOrderConfirmCh
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        recyclerViewLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbarLayout((com.library.common.databinding.LayoutTitleBinding) object, fieldId);
+            case 1 :
+                return onChangeRecyclerViewLayout((com.library.common.databinding.LayoutRecyclerViewBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeToolbarLayout(com.library.common.databinding.LayoutTitleBinding toolbarLayout, int fieldId) {
+        if (fieldId == com.library.ui.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeRecyclerViewLayout(com.library.common.databinding.LayoutRecyclerViewBinding recyclerViewLayout, int fieldId) {
+        if (fieldId == com.library.ui.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -65,6 +112,8 @@ public class ActivityOrderConfirmChildBindingImpl extends ActivityOrderConfirmCh
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(toolbarLayout);
+        executeBindingsOn(recyclerViewLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
