@@ -15,4 +15,5 @@ public class OrderDetailsInfoBean implements Serializable {
     private String orderId;
     private String orderNo;
     private String orderPaymentNo;
+    private String orderStatus;//订单状态，1001 待支付
 }
