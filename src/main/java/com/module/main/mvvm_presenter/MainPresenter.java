@@ -1,0 +1,116 @@
+package com.module.main.mvvm_presenter;
+
+import com.framework.http.HttpCallback;
+import com.framework.http.RHttp;
+import com.framework.mvvm.model.ModelFactory;
+import com.framework.mvvm.presenter.MVVMPresenter;
+import com.google.gson.Gson;
+import com.library.common.https.Response;
+import com.library.ui.bean.AppUpdateConfigRes;
+import com.library.ui.bean.oderdetails.ShoppingCartItemCountBean;
+import com.library.ui.bean.pay.PaySettingBean;
+import com.library.ui.https.HttpApi;
+import com.library.ui.https.NetSubscription;
+import com.module.main.mvvm_view.MainUiView;
+
+import java.util.TreeMap;
+
+import module.bbmalls.me.mvvm_model.SettingModel;
+
+/**
+ * 主页面启动时的后台请求：地址树、支付设置、购物车数量、最新版本配置。
+ * 都是静默请求：失败（未登录、网络错误）时不提示，页面保持原样。
+ */
+public class MainPresenter extends MVVMPresenter<MainUiView> {
+
+    /**
+     * 地址树状结构，整个应答原样交给页面保存
+     */
+    public void requestDownAddressTree(TreeMap<String, Object> map) {
+        NetSubscription.subscription(map, getView().getLifecycleOwner(), new HttpCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                if (!isAttached()) return;
+                if (new Gson().fromJson(result, Response.class).isISuccess()) {
+                    getView().onDownAddressSucceed(result);
+                }
+            }
+
+            @Override
+            public void onError(Object errorCode, String error) {
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        }, RHttp.Method.GET, HttpApi.GET_ADDRESS_TREE);
+    }
+
+    /**
+     * 支付设置
+     */
+    public void requestCheckPaySetting() {
+        NetSubscription.subscription(getView().getLifecycleOwner(), new HttpCallback<Response<PaySettingBean>>() {
+            @Override
+            public void onSuccess(Response<PaySettingBean> response) {
+                if (!isAttached()) return;
+                if (response.isISuccess()) {
+                    getView().onCheckPrivateSuccess(response.getData());
+                }
+            }
+
+            @Override
+            public void onError(Object errorCode, String error) {
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        }, RHttp.Method.GET, HttpApi.PAY_SETTING);
+    }
+
+    /**
+     * 购物车商品数量
+     */
+    public void requestShoppingCartCount(TreeMap<String, Object> map) {
+        NetSubscription.subscription(map, getView().getLifecycleOwner(), new HttpCallback<Response<ShoppingCartItemCountBean>>() {
+            @Override
+            public void onSuccess(Response<ShoppingCartItemCountBean> response) {
+                if (!isAttached()) return;
+                if (response.isISuccess()) {
+                    getView().onShoppingCartCount(response.getData());
+                }
+            }
+
+            @Override
+            public void onError(Object errorCode, String error) {
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        }, RHttp.Method.GET, HttpApi.SHOPPING_CART_ITEM_COUNT);
+    }
+
+    /**
+     * 最新版本配置（与设置页同一个配置文件）
+     */
+    public void appVersionConfig() {
+        ModelFactory.getModel(SettingModel.class).appVersionConfig(getView().getLifecycleOwner(),
+                new HttpCallback<AppUpdateConfigRes>() {
+                    @Override
+                    public void onSuccess(AppUpdateConfigRes result) {
+                        if (!isAttached()) return;
+                        getView().appVersionConfigSuccess(result);
+                    }
+
+                    @Override
+                    public void onError(Object errorCode, String error) {
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
+    }
+}
