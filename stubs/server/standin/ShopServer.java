@@ -129,6 +129,7 @@ public final class ShopServer {
     private void routes() {
         AccountApi.routes(this);
         HomeApi.routes(this);
+        MainApi.routes(this);
         ReportApi.routes(this);
     }
 
