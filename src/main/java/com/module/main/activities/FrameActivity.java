@@ -470,6 +470,7 @@ public class FrameActivity extends BaseActivity<MainUiView, MainPresenter, Activ
                 break;
             case 1118518:
                 requestCheckPaySettingData();
+                break;
             case 1118536:
                 //获取当前position
                 currentIndex = (Integer) eventBus.getData();
