@@ -29,11 +29,9 @@ public class DataReportUtilTest {
         params.addProperty("title", "结算");
 
         ReportDataUtil.reportClick("cart", "7.a.1", params);
-        Backend.idleUntil(() -> server.state().has("reports"));
+        Backend.idleUntil(() -> clickReport(server) != null);
 
-        JsonArray reports = server.state().getAsJsonArray("reports");
-        assertEquals(1, reports.size());
-        JsonObject report = reports.get(0).getAsJsonObject();
+        JsonObject report = clickReport(server);
         assertEquals("click", report.get("event_type").getAsString());
         assertEquals("cart", report.get("page").getAsString());
         assertEquals("7.a.1", report.get("spm_id").getAsString());
@@ -42,5 +40,18 @@ public class DataReportUtilTest {
         assertEquals(user.getAccessToken(), report.get("user_token").getAsString());
         assertEquals(ReportDataUtil.getUnionID(), report.get("device_id").getAsString());
         assertTrue(Long.parseLong(report.get("client_time").getAsString()) > 0);
+    }
+
+    /** The report sent here; reports of an earlier test's screens may still land after the reset. */
+    private static JsonObject clickReport(ShopServer server) {
+        synchronized (server) {
+            JsonArray reports = server.state().getAsJsonArray("reports");
+            for (int i = 0; reports != null && i < reports.size(); i++) {
+                if ("7.a.1".equals(reports.get(i).getAsJsonObject().get("spm_id").getAsString())) {
+                    return reports.get(i).getAsJsonObject();
+                }
+            }
+            return null;
+        }
     }
 }
