@@ -7,7 +7,7 @@
  * and a refusal {"code": "...", "msg": "...", "success": false, "data": null}.
  * A request that sends "Authorization: Bearer <token>" must carry a token that login handed out
  * (else HTTP 401); an authed route also needs one.
- * Endpoints: one class per job (AccountApi, ...), each adding its routes in routes() below.
+ * Endpoints: one class per job (AccountApi, CartApi, ...), each adding its routes in routes() below.
  */
 package standin;
 
@@ -128,9 +128,11 @@ public final class ShopServer {
 
     private void routes() {
         AccountApi.routes(this);
+        CartApi.routes(this);
         HomeApi.routes(this);
         MainApi.routes(this);
         ReportApi.routes(this);
+        BrandApi.routes(this);
     }
 
     /** Starts on a free port with the state of stubs/server/data.json (paths from the project root). */
@@ -226,7 +228,8 @@ public final class ShopServer {
         }
         JsonObject user = null;
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
-        if (authorization != null) {
+        // "Bearer " with no token (the RN bridge logged out) is no token
+        if (authorization != null && !authorization.equals("Bearer ")) {
             String userId = authorization.startsWith("Bearer ") ? tokens.get(authorization.substring(7)) : null;
             if (userId == null) {
                 throw new ApiException(401, "401", "登录已失效，请重新登录");
