@@ -11,6 +11,8 @@ import com.library.ui.bean.UserInfoBean;
 import com.library.ui.https.HttpApi;
 import com.library.ui.https.NetSubscription;
 
+import java.util.TreeMap;
+
 /**
  * 用户中心的请求。用户信息、订单状态数量和未读消息数量的地址写在这里；requestReverseSwitch 的地址由调用方传入。
  */
@@ -42,5 +44,12 @@ public class MeMvvmModel {
      */
     public void requestReverseSwitch(LifecycleOwner lifecycleOwner, String url, final HttpCallback<Response> httpCallback) {
         NetSubscription.subscription(lifecycleOwner, httpCallback, RHttp.Method.GET, url);
+    }
+
+    /**
+     * 修改个人信息（昵称、头像）
+     */
+    public void updateUserInfo(TreeMap<String, Object> params, LifecycleOwner lifecycleOwner, final HttpCallback<Response> httpCallback) {
+        NetSubscription.subscription(params, lifecycleOwner, httpCallback, RHttp.Method.POST, HttpApi.UPDATE_INFO);
     }
 }
