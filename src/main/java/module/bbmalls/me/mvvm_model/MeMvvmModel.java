@@ -14,7 +14,7 @@ import com.library.ui.https.NetSubscription;
 import java.util.TreeMap;
 
 /**
- * 用户中心的请求。用户信息、订单状态数量和未读消息数量的地址写在这里；requestReverseSwitch 的地址由调用方传入。
+ * 用户中心的请求。用户信息、订单状态数量、未读消息数量和修改个人信息的地址写在这里；requestReverseSwitch 的地址由调用方传入。
  */
 public class MeMvvmModel {
 
