@@ -131,6 +131,7 @@ public final class ShopServer {
         CartApi.routes(this);
         HomeApi.routes(this);
         MainApi.routes(this);
+        MeApi.routes(this);
         ReportApi.routes(this);
         BrandApi.routes(this);
     }
