@@ -130,8 +130,8 @@ public final class ShopServer {
         AccountApi.routes(this);
         CartApi.routes(this);
         HomeApi.routes(this);
-        MainApi.routes(this);
         MeApi.routes(this);
+        MainApi.routes(this);
         ReportApi.routes(this);
         BrandApi.routes(this);
     }
