@@ -359,8 +359,8 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCardUiView, Shopp
             getViewDataBinding().cbCartAll.setChecked(false);
         }
         mShoppingCartAdapter.getData().clear();
+        mShoppingCartAdapter.notifyDataSetChanged();
         if (null == tempBean) {
-            mShoppingCartAdapter.notifyDataSetChanged();
             return;
         }
         List<ShoppingCarSkuListBean> shopCartList = tempBean.getShopCartList();
