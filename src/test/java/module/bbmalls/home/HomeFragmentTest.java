@@ -22,10 +22,10 @@ import com.library.common.utils.ARouterUtils;
 import com.library.ui.https.HttpApi;
 import com.module.main.testing.Backend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -64,6 +64,11 @@ public class HomeFragmentTest {
         server = Backend.start();
     }
 
+    @After
+    public void tearDown() {
+        Backend.close();
+    }
+
     @Test
     public void showsThePageTheFloorsAndGoesWhereAnEntrySends() throws Exception {
         List<JsonObject> banners = entries("banner");
@@ -81,7 +86,7 @@ public class HomeFragmentTest {
         }
         String defaultWord = server.state().getAsJsonArray("defaultWords").get(0).getAsString();
 
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        Host host = Backend.show(Host.class, null);
         View root = host.findViewById(android.R.id.content);
         Backend.idleUntil(() -> texts(root).containsAll(expected));
 
@@ -118,7 +123,7 @@ public class HomeFragmentTest {
     public void aPageTheBackendRefusesShowsTheErrorView() throws Exception {
         server.state().getAsJsonArray("homePages").remove(0);
 
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        Host host = Backend.show(Host.class, null);
         View root = host.findViewById(android.R.id.content);
         String error = host.getString(com.library.common.R.string.common_network_error);
         Backend.idleUntil(() -> texts(root).contains(error));

@@ -28,9 +28,9 @@ import com.library.ui.dialog.XYCouponDialog;
 import com.library.ui.utils.UserInfoUtils;
 import com.module.main.testing.Backend;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -153,6 +153,11 @@ public class ShoppingCartFragmentTest {
         assertEquals(activity.getString(com.library.ui.R.string.text_empty_not_cart), empty.getText().toString());
     }
 
+    @After
+    public void tearDown() {
+        Backend.close();
+    }
+
     private void open(boolean loggedIn) throws Exception {
         server = Backend.start();
         if (loggedIn) {
@@ -164,7 +169,7 @@ public class ShoppingCartFragmentTest {
         ARouterUtils.navigation("/ShoppingCart/activities/ShoppingCartActivity");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ShoppingCartActivity.class.getName(), intent.getComponent().getClassName());
-        activity = Robolectric.buildActivity(ShoppingCartActivity.class, intent).setup().get();
+        activity = Backend.show(ShoppingCartActivity.class, intent);
         ShoppingCartFragment fragment = (ShoppingCartFragment) ((ShoppingCartActivity) activity)
                 .getSupportFragmentManager().findFragmentById(R.id.fl_container);
         screen = fragment.getViewDataBinding();

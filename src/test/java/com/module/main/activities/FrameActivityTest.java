@@ -33,10 +33,10 @@ import com.lxj.xpopup.XPopup;
 import com.module.main.R;
 import com.module.main.testing.Backend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -70,15 +70,20 @@ public class FrameActivityTest {
         server = Backend.start();
     }
 
+    @After
+    public void tearDown() {
+        Backend.close();
+    }
+
     @Test
     public void theLauncherOpensTheFrameOnTheHomeTabAndStoresTheRegionTree() throws Exception {
         DaoManager.getInstance().getDaoSession().getGreenDaoBeanDao().deleteAll();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = Backend.show(SplashActivity.class, null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(FrameActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        FrameActivity frame = Robolectric.buildActivity(FrameActivity.class, next).setup().get();
+        FrameActivity frame = Backend.show(FrameActivity.class, next);
         String floor = server.state().getAsJsonArray("floors").get(0).getAsJsonObject().get("categoryName").getAsString();
         Backend.idleUntil(() -> texts(frame.findViewById(R.id.container)).contains(floor));
         assertTrue(texts(frame.getViewDataBinding().bottomNavigation).containsAll(Arrays.asList("首页", "分类", "购物车", "我的")));
@@ -167,7 +172,7 @@ public class FrameActivityTest {
     }
 
     private static FrameActivity start() {
-        return Robolectric.buildActivity(FrameActivity.class).setup().get();
+        return Backend.show(FrameActivity.class, null);
     }
 
     private static AppUpdatePopupView updatePopup(FrameActivity frame) {

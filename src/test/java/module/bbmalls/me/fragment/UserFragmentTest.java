@@ -22,10 +22,10 @@ import com.library.ui.utils.UserInfoUtils;
 import com.module.main.testing.Backend;
 import com.module.main.testing.RouteRequests;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -64,12 +64,17 @@ public class UserFragmentTest {
         server = Backend.start();
     }
 
+    @After
+    public void tearDown() {
+        Backend.close();
+    }
+
     @Test
     public void loggedInShowsTheUserTheOrderCountsAndTheTools() throws Exception {
         JsonObject user = logIn("10001");
         List<String> tools = strings("tools");
 
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        Host host = Backend.show(Host.class, null);
         TextView name = host.findViewById(R.id.tv_name);
         RecyclerView menu = host.findViewById(R.id.menu_recycle_view);
         TextView afterSale = host.findViewById(R.id.tv_after_sale_num);
@@ -89,7 +94,7 @@ public class UserFragmentTest {
 
     @Test
     public void loggedOutShowsTheLoginEntryAndATapOnAToolAsksForLogin() throws Exception {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        Host host = Backend.show(Host.class, null);
         RecyclerView menu = host.findViewById(R.id.menu_recycle_view);
         Backend.idleUntil(() -> menu.getAdapter().getItemCount() == strings("tools").size());
 
@@ -104,7 +109,7 @@ public class UserFragmentTest {
         logIn("10001");
         List<String> phones = strings("servicePhones");
 
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        Host host = Backend.show(Host.class, null);
         RecyclerView menu = host.findViewById(R.id.menu_recycle_view);
         Backend.idleUntil(() -> menu.getAdapter().getItemCount() == strings("tools").size());
         for (int i = 0; i < menu.getChildCount(); i++) {
