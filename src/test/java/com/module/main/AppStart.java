@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.module.main.activities.FrameActivity;
 import com.module.main.activities.SplashActivity;
 import com.module.main.testing.Backend;
@@ -49,13 +50,21 @@ public class AppStart {
         System.out.println("launcher " + SplashActivity.class.getName() + " opened " + next.getComponent().getClassName());
         FrameActivity frame = Robolectric.buildActivity(FrameActivity.class, next).setup().get();
 
-        String floor = server.state().getAsJsonArray("floors").get(0).getAsJsonObject().get("categoryName").getAsString();
+        // the first floor's first goods: the page is shown once the floors are
+        JsonElement floor = server.state().getAsJsonArray("floors").get(0).getAsJsonObject().get("categoryId");
+        String goods = null;
+        for (JsonElement each : server.state().getAsJsonArray("goods")) {
+            if (goods == null && each.getAsJsonObject().get("leafCategoryId").equals(floor)) {
+                goods = each.getAsJsonObject().get("titleZh").getAsString();
+            }
+        }
+        String shown = goods;
         View screen = frame.getWindow().getDecorView();
         StringBuilder text = new StringBuilder();
         Backend.idleUntil(() -> {
             text.setLength(0);
             shownTexts(screen, text);
-            return text.indexOf(floor) >= 0;
+            return text.indexOf(shown) >= 0;
         });
         System.out.println("---- the screen ----");
         System.out.print(text);
