@@ -18,10 +18,8 @@ import com.library.ui.https.HttpApi;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Set;
 
 final class CartApi {
@@ -123,23 +121,8 @@ final class CartApi {
         });
 
         server.route("POST", HttpApi.GET_RECOMMEND_GOODS, request -> {
-            List<JsonObject> goods = new ArrayList<>();
-            for (JsonElement item : server.state().getAsJsonArray("goods")) {
-                goods.add(item.getAsJsonObject());
-            }
-            goods.sort((a, b) -> Integer.compare(b.get("soldCnt").getAsInt(), a.get("soldCnt").getAsInt()));
-            int current = request.param("current") == null ? 1 : Integer.parseInt(request.param("current"));
-            int size = request.param("size") == null ? 10 : Integer.parseInt(request.param("size"));
-            JsonArray records = new JsonArray();
-            for (int i = (current - 1) * size; i < Math.min(goods.size(), current * size); i++) {
-                records.add(goods.get(i));
-            }
-            JsonObject page = new JsonObject();
-            page.addProperty("current", current);
-            page.addProperty("pages", (goods.size() + size - 1) / size);
-            page.add("records", records);
             JsonObject show = new JsonObject();
-            show.add("pageSelectItemShowDTO", page);
+            show.add("pageSelectItemShowDTO", server.goodsPage(request, goods -> true));
             return show;
         });
 

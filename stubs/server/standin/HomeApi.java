@@ -11,8 +11,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.library.ui.https.HttpApi;
 
-import java.util.ArrayList;
-import java.util.List;
 
 final class HomeApi {
 
@@ -45,24 +43,7 @@ final class HomeApi {
         // the goods of a category, best sellers first, one page of size
         server.route("POST", HttpApi.GET_ACTIVITY_SPU_BY_SETTING_ID, request -> {
             String categoryId = request.param("leafCategoryId");
-            List<JsonObject> goods = new ArrayList<>();
-            for (JsonElement item : server.state().getAsJsonArray("goods")) {
-                if (item.getAsJsonObject().get("leafCategoryId").getAsString().equals(categoryId)) {
-                    goods.add(item.getAsJsonObject());
-                }
-            }
-            goods.sort((a, b) -> Integer.compare(b.get("soldCnt").getAsInt(), a.get("soldCnt").getAsInt()));
-            int current = request.param("current") == null ? 1 : Integer.parseInt(request.param("current"));
-            int size = request.param("size") == null ? 10 : Integer.parseInt(request.param("size"));
-            JsonArray records = new JsonArray();
-            for (int i = (current - 1) * size; i < Math.min(goods.size(), current * size); i++) {
-                records.add(goods.get(i));
-            }
-            JsonObject page = new JsonObject();
-            page.addProperty("current", current);
-            page.addProperty("pages", (goods.size() + size - 1) / size);
-            page.add("records", records);
-            return page;
+            return server.goodsPage(request, goods -> goods.get("leafCategoryId").getAsString().equals(categoryId));
         });
 
         server.route("GET", HttpApi.GET_VIEW_POP_UP_LIST, request -> server.state().getAsJsonArray("popUps"));

@@ -12,6 +12,7 @@
 package standin;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,9 +28,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 public final class ShopServer {
 
@@ -186,6 +190,31 @@ public final class ShopServer {
             }
         }
         return null;
+    }
+
+    /**
+     * One page of the goods that match, best sellers first: the request's "current" page (from 1)
+     * of "size" goods, 1 and 10 when it sends none.
+     */
+    public synchronized JsonObject goodsPage(Request request, Predicate<JsonObject> matches) {
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonElement item : state.getAsJsonArray("goods")) {
+            if (matches.test(item.getAsJsonObject())) {
+                goods.add(item.getAsJsonObject());
+            }
+        }
+        goods.sort((a, b) -> Integer.compare(b.get("soldCnt").getAsInt(), a.get("soldCnt").getAsInt()));
+        int current = request.param("current") == null ? 1 : Integer.parseInt(request.param("current"));
+        int size = request.param("size") == null ? 10 : Integer.parseInt(request.param("size"));
+        JsonArray records = new JsonArray();
+        for (int i = (current - 1) * size; i < Math.min(goods.size(), current * size); i++) {
+            records.add(goods.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("current", current);
+        page.addProperty("pages", (goods.size() + size - 1) / size);
+        page.add("records", records);
+        return page;
     }
 
     private void serve(HttpExchange exchange) throws IOException {
