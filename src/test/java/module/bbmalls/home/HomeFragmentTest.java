@@ -1,16 +1,13 @@
 package module.bbmalls.home;
 
+import static com.module.main.testing.Backend.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -18,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.library.common.utils.ARouterUtils;
 import com.library.ui.https.HttpApi;
 import com.module.main.testing.Backend;
 
@@ -42,20 +38,6 @@ import standin.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")
 public class HomeFragmentTest {
-
-    /** Hosts the home tab as the main frame does: the route's fragment added to a container. */
-    public static class Host extends FragmentActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout container = new FrameLayout(this);
-            container.setId(View.generateViewId());
-            setContentView(container);
-            getSupportFragmentManager().beginTransaction()
-                    .add(container.getId(), (Fragment) ARouterUtils.build("/fragment1/HomeFragment"))
-                    .commitNow();
-        }
-    }
 
     private ShopServer server;
 
@@ -86,7 +68,7 @@ public class HomeFragmentTest {
         }
         String defaultWord = server.state().getAsJsonArray("defaultWords").get(0).getAsString();
 
-        Host host = Backend.show(Host.class, null);
+        FragmentActivity host = Backend.showTab("/fragment1/HomeFragment");
         View root = host.findViewById(android.R.id.content);
         Backend.idleUntil(() -> texts(root).containsAll(expected));
 
@@ -123,7 +105,7 @@ public class HomeFragmentTest {
     public void aPageTheBackendRefusesShowsTheErrorView() throws Exception {
         server.state().getAsJsonArray("homePages").remove(0);
 
-        Host host = Backend.show(Host.class, null);
+        FragmentActivity host = Backend.showTab("/fragment1/HomeFragment");
         View root = host.findViewById(android.R.id.content);
         String error = host.getString(com.library.common.R.string.common_network_error);
         Backend.idleUntil(() -> texts(root).contains(error));
@@ -142,22 +124,5 @@ public class HomeFragmentTest {
             }
         }
         return entries;
-    }
-
-    /** The texts of the shown text views under the view. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

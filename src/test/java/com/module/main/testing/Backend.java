@@ -6,7 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.library.common.utils.ARouterUtils;
 import com.library.common.utils.AppUtils;
 import com.library.common.utils.SpUtils;
 import com.library.ui.utils.UrlFormatUtil;
@@ -70,5 +79,41 @@ public final class Backend {
             controller.pause().stop().destroy();
         }
         SCREENS.clear();
+    }
+
+    /** Hosts a tab as the main frame does: the fragment of the route in its extra added to a container. */
+    public static class TabHost extends FragmentActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            FrameLayout container = new FrameLayout(this);
+            container.setId(View.generateViewId());
+            setContentView(container);
+            getSupportFragmentManager().beginTransaction()
+                    .add(container.getId(), (Fragment) ARouterUtils.build(getIntent().getStringExtra("route")))
+                    .commitNow();
+        }
+    }
+
+    /** Shows the tab of the route in a TabHost that close() destroys again. */
+    public static FragmentActivity showTab(String route) {
+        return show(TabHost.class, new Intent().putExtra("route", route));
+    }
+
+    /** The texts of the shown text views under the view. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 }

@@ -1,22 +1,17 @@
 package module.bbmalls.me.fragment;
 
+import static com.module.main.testing.Backend.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.library.common.utils.ARouterUtils;
 import com.library.ui.bean.UserBean;
 import com.library.ui.utils.UserInfoUtils;
 import com.module.main.testing.Backend;
@@ -43,20 +38,6 @@ import standin.ShopServer;
 @Config(qualifiers = "w411dp-h3000dp")
 public class UserFragmentTest {
 
-    /** Hosts the me tab as the main frame does: the route's fragment added to a container. */
-    public static class Host extends FragmentActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            FrameLayout container = new FrameLayout(this);
-            container.setId(View.generateViewId());
-            setContentView(container);
-            getSupportFragmentManager().beginTransaction()
-                    .add(container.getId(), (Fragment) ARouterUtils.build("/fragment4/MeFragment"))
-                    .commitNow();
-        }
-    }
-
     private ShopServer server;
 
     @Before
@@ -74,7 +55,7 @@ public class UserFragmentTest {
         JsonObject user = logIn("10001");
         List<String> tools = strings("tools");
 
-        Host host = Backend.show(Host.class, null);
+        FragmentActivity host = Backend.showTab("/fragment4/MeFragment");
         TextView name = host.findViewById(R.id.tv_name);
         RecyclerView menu = host.findViewById(R.id.menu_recycle_view);
         TextView afterSale = host.findViewById(R.id.tv_after_sale_num);
@@ -94,7 +75,7 @@ public class UserFragmentTest {
 
     @Test
     public void loggedOutShowsTheLoginEntryAndATapOnAToolAsksForLogin() throws Exception {
-        Host host = Backend.show(Host.class, null);
+        FragmentActivity host = Backend.showTab("/fragment4/MeFragment");
         RecyclerView menu = host.findViewById(R.id.menu_recycle_view);
         Backend.idleUntil(() -> menu.getAdapter().getItemCount() == strings("tools").size());
 
@@ -109,7 +90,7 @@ public class UserFragmentTest {
         logIn("10001");
         List<String> phones = strings("servicePhones");
 
-        Host host = Backend.show(Host.class, null);
+        FragmentActivity host = Backend.showTab("/fragment4/MeFragment");
         RecyclerView menu = host.findViewById(R.id.menu_recycle_view);
         Backend.idleUntil(() -> menu.getAdapter().getItemCount() == strings("tools").size());
         for (int i = 0; i < menu.getChildCount(); i++) {
@@ -168,22 +149,5 @@ public class UserFragmentTest {
 
     private static String text(FragmentActivity host, int id) {
         return ((TextView) host.findViewById(id)).getText().toString();
-    }
-
-    /** The texts of the shown text views under the view. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }
