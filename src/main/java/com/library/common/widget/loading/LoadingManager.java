@@ -42,9 +42,10 @@ public class LoadingManager {
         dialog.setCancelable(type != DialogType.FORBID_LOADING);
         dialog.setCanceledOnTouchOutside(false);
         ImageView loadingView = dialog.findViewById(R.id.iv_loading);
-        mFrameAnimation = new FrameAnimation(loadingView, getFrames(activity), 120, true);
-        dialog.setOnDismissListener(d -> mFrameAnimation.stop());
-        mFrameAnimation.start();
+        final FrameAnimation animation = new FrameAnimation(loadingView, getFrames(activity), 120, true);
+        dialog.setOnDismissListener(d -> animation.stop());
+        mFrameAnimation = animation;
+        animation.start();
         dialog.show();
         mDialog = dialog;
         mOwner = activity;
