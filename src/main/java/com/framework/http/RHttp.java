@@ -86,11 +86,7 @@ public class RHttp {
                 deliver(observer, new Runnable() {
                     @Override
                     public void run() {
-                        if (call.isCanceled()) {
-                            callback.onCancel();
-                        } else {
-                            callback.onError(CODE_NETWORK, "网络连接失败，请稍后重试");
-                        }
+                        callback.onError(CODE_NETWORK, "网络连接失败，请稍后重试");
                     }
                 });
             }

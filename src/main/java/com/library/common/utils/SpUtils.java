@@ -3,15 +3,12 @@ package com.library.common.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.gson.Gson;
-
 /**
  * The app's settings, in one SharedPreferences file. Objects are stored as JSON.
  */
 public class SpUtils {
 
     private static final String SP_NAME = "app_config";
-    private static final Gson GSON = new Gson();
     private static SpUtils sInstance;
 
     private final Context context;
@@ -47,7 +44,7 @@ public class SpUtils {
     }
 
     public void put(String key, Object value) {
-        sp.edit().putString(key, GSON.toJson(value)).apply();
+        sp.edit().putString(key, GsonUtils.toJson(value)).apply();
     }
 
     /**
@@ -74,7 +71,7 @@ public class SpUtils {
      */
     public <T> T getObject(String key, Class<T> clazz) {
         String json = sp.getString(key, null);
-        return json == null ? null : GSON.fromJson(json, clazz);
+        return json == null ? null : GsonUtils.jsonToBean(json, clazz);
     }
 
     public void remove(String key) {

@@ -1,9 +1,6 @@
 package com.library.common.utils;
 
 import android.app.Activity;
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -120,8 +117,7 @@ public class StringUtils {
      * 复制到剪贴板并提示
      */
     public static void copyData(Activity activity, String text) {
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
+        ClipboardUtils.copyText(text);
         Toast.makeText(activity, "复制成功", Toast.LENGTH_SHORT).show();
     }
 }
