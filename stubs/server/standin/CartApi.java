@@ -97,12 +97,7 @@ final class CartApi {
         });
 
         server.authed("POST", HttpApi.RECEIVE_COUPON, request -> {
-            JsonObject coupon = null;
-            for (JsonElement element : coupons(server)) {
-                if (element.getAsJsonObject().get("couponId").getAsString().equals(request.param("couponId"))) {
-                    coupon = element.getAsJsonObject();
-                }
-            }
+            JsonObject coupon = ShopServer.find(coupons(server), "couponId", request.param("couponId"));
             if (coupon == null) {
                 throw new ShopServer.ApiException("400", "优惠券不存在");
             }
@@ -163,12 +158,7 @@ final class CartApi {
     }
 
     private static JsonObject findLine(ShopServer server, JsonObject user, String skuId) {
-        for (JsonElement line : cart(server, user)) {
-            if (line.getAsJsonObject().get("skuId").getAsString().equals(skuId)) {
-                return line.getAsJsonObject();
-            }
-        }
-        return null;
+        return ShopServer.find(cart(server, user), "skuId", skuId);
     }
 
     /** The SKU with its goods item's fields (spuId, cspuId, shopId, orderType, dealType) added. */

@@ -19,11 +19,9 @@ final class HomeApi {
 
     static void routes(ShopServer server) {
         server.route("GET", HOME_PREFIX + HttpApi.HOME_INDEX, request -> {
-            String id = request.param("id");
-            for (JsonElement page : server.state().getAsJsonArray("homePages")) {
-                if (page.getAsJsonObject().get("id").getAsString().equals(id)) {
-                    return page;
-                }
+            JsonObject page = ShopServer.find(server.state().getAsJsonArray("homePages"), "id", request.param("id"));
+            if (page != null) {
+                return page;
             }
             throw new ShopServer.ApiException("404", "页面不存在");
         });

@@ -74,9 +74,6 @@ public final class ShopServer {
     }
 
     public static final class Request {
-        public final String method;
-        /** the path as HttpApi names it: "mall/..." under /api/, else from the host ("/portal-config.js") */
-        public final String path;
         public final Map<String, String> query;
         /** the JSON or form body; empty when none */
         public final JsonObject body;
@@ -84,9 +81,7 @@ public final class ShopServer {
         /** the user of the request's token; null without one */
         public final JsonObject user;
 
-        Request(String method, String path, Map<String, String> query, JsonObject body, Headers headers, JsonObject user) {
-            this.method = method;
-            this.path = path;
+        Request(Map<String, String> query, JsonObject body, Headers headers, JsonObject user) {
             this.query = query;
             this.body = body;
             this.headers = headers;
@@ -115,14 +110,15 @@ public final class ShopServer {
 
     public static final Gson GSON = new Gson();
 
-    private final Path dataFile;
+    /** the state of the data file, which reset() copies */
+    private final JsonObject seed;
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private JsonObject state;
 
     private ShopServer(Path dataFile) throws IOException {
-        this.dataFile = dataFile;
+        seed = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
         reset();
         routes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -155,8 +151,8 @@ public final class ShopServer {
     }
 
     /** Back to the data file's state; every token is forgotten. */
-    public synchronized void reset() throws IOException {
-        state = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
+    public synchronized void reset() {
+        state = seed.deepCopy();
         tokens.clear();
     }
 
@@ -183,10 +179,15 @@ public final class ShopServer {
 
     /** The user whose field has the value, or null. */
     public synchronized JsonObject findUser(String field, String value) {
-        for (JsonElement user : state.getAsJsonArray("users")) {
-            JsonElement v = user.getAsJsonObject().get(field);
+        return find(state.getAsJsonArray("users"), field, value);
+    }
+
+    /** The first of the items whose field has the value, or null. */
+    static JsonObject find(JsonArray items, String field, String value) {
+        for (JsonElement item : items) {
+            JsonElement v = item.getAsJsonObject().get(field);
             if (v != null && !v.isJsonNull() && v.getAsString().equals(value)) {
-                return user.getAsJsonObject();
+                return item.getAsJsonObject();
             }
         }
         return null;
@@ -269,8 +270,8 @@ public final class ShopServer {
         if (route.authed && user == null) {
             throw new ApiException(401, "401", "请先登录");
         }
-        Request request = new Request(exchange.getRequestMethod(), path, query(exchange.getRequestURI().getRawQuery()),
-                body(exchange), exchange.getRequestHeaders(), user);
+        Request request = new Request(query(exchange.getRequestURI().getRawQuery()), body(exchange),
+                exchange.getRequestHeaders(), user);
         return route.handler.handle(request);
     }
 
