@@ -44,7 +44,7 @@ public class RHttpTest {
 
     @Test
     public void answerIsParsedIntoTheCallbackType() throws Exception {
-        login("10001");
+        Backend.logIn("10001");
         Recorder<Response<UserBean>> callback = new Recorder<Response<UserBean>>() {
         };
         NetSubscription.subscription(owner, callback, RHttp.Method.GET, HttpApi.GET_USER_INFO);
@@ -97,7 +97,7 @@ public class RHttpTest {
 
     @Test
     public void noCallbackOnceTheOwnerIsDestroyed() throws Exception {
-        login("10001");
+        Backend.logIn("10001");
         Recorder<Response<UserBean>> answered = new Recorder<Response<UserBean>>() {
         };
         NetSubscription.subscription(owner, answered, RHttp.Method.GET, HttpApi.GET_USER_INFO);
@@ -120,7 +120,7 @@ public class RHttpTest {
         user.setAccessToken("");
         UserInfoUtils.saveUser(user);
         assertFalse(NetSubscription.getHeadHashMap(true, null).containsKey("Authorization"));
-        login("10001");
+        Backend.logIn("10001");
         String token = UserInfoUtils.getToken();
         assertEquals("Bearer " + token, NetSubscription.getHeadHashMap(true, null).get("Authorization"));
         assertFalse(NetSubscription.getHeadHashMap(false, null).containsKey("Authorization"));
@@ -129,12 +129,6 @@ public class RHttpTest {
     }
 
     /** Stores the user with a token the stand-in handed out, as login does. */
-    private void login(String userId) {
-        UserBean user = new UserBean();
-        user.setAccessToken(server.issueToken(userId));
-        UserInfoUtils.saveUser(user);
-    }
-
     private static class Owner implements LifecycleOwner {
         final LifecycleRegistry registry = new LifecycleRegistry(this);
 

@@ -7,7 +7,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.library.ui.bean.UserBean;
 import com.library.ui.utils.ReportDataUtil;
-import com.library.ui.utils.UserInfoUtils;
 import com.module.main.testing.Backend;
 
 import org.junit.Test;
@@ -22,9 +21,7 @@ public class DataReportUtilTest {
     @Test
     public void clickReportReachesTheBackendWithItsFields() throws Exception {
         ShopServer server = Backend.start();
-        UserBean user = new UserBean();
-        user.setAccessToken(server.issueToken("1"));
-        UserInfoUtils.saveUser(user);
+        UserBean user = Backend.logIn("1");
         JsonObject params = new JsonObject();
         params.addProperty("title", "结算");
 

@@ -22,10 +22,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.library.common.utils.ARouterUtils;
 import com.library.ui.activities.OrderConfirmActivity;
-import com.library.ui.bean.UserBean;
 import com.library.ui.bean.confirmorder.OrderConfirmParamsBean;
 import com.library.ui.dialog.XYCouponDialog;
-import com.library.ui.utils.UserInfoUtils;
 import com.module.main.testing.Backend;
 
 import org.junit.After;
@@ -161,9 +159,7 @@ public class ShoppingCartFragmentTest {
     private void open(boolean loggedIn) throws Exception {
         server = Backend.start();
         if (loggedIn) {
-            UserBean user = new UserBean();
-            user.setAccessToken(server.issueToken("10001"));
-            UserInfoUtils.saveUser(user);
+            Backend.logIn("10001");
         }
         // opened the way the app opens the cart page
         ARouterUtils.navigation("/ShoppingCart/activities/ShoppingCartActivity");

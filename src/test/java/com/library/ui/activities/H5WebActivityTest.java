@@ -15,26 +15,28 @@ import com.library.ui.bean.UserBean;
 import com.library.ui.js.JsToNative;
 import com.library.ui.utils.ReportDataUtil;
 import com.library.ui.utils.UrlFormatUtil;
-import com.library.ui.utils.UserInfoUtils;
 import com.module.main.testing.Backend;
 import com.tencent.smtt.sdk.WebView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 
-import standin.ShopServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class H5WebActivityTest {
 
+    @After
+    public void tearDown() {
+        Backend.close();
+    }
+
     private static H5WebActivity start(Intent intent) {
-        return Robolectric.buildActivity(H5WebActivity.class, intent).setup().get();
+        return Backend.show(H5WebActivity.class, intent);
     }
 
     /** The android WebView inside the X5 view: what the page runs in. */
@@ -50,10 +52,8 @@ public class H5WebActivityTest {
 
     @Test
     public void loadsTheUrlOfItsExtrasWithTheAppsParamsAndADeepLinksUrlAsItIs() throws Exception {
-        ShopServer server = Backend.start();
-        UserBean user = new UserBean();
-        user.setAccessToken(server.issueToken("10001"));
-        UserInfoUtils.saveUser(user);
+        Backend.start();
+        UserBean user = Backend.logIn("10001");
         String url = UrlFormatUtil.getH5BaseUrl() + "#/pages/article/index";
 
         H5WebActivity activity = start(new Intent(RuntimeEnvironment.getApplication(), H5WebActivity.class)

@@ -24,7 +24,6 @@ import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
 import com.library.common.utils.SpUtils;
 import com.library.ui.bean.AppUpdateConfigRes;
-import com.library.ui.bean.UserBean;
 import com.library.ui.popupwindow.AppUpdatePopupView;
 import com.library.ui.popupwindow.SwitchAppIpPopupView;
 import com.library.ui.utils.UrlFormatUtil;
@@ -110,9 +109,7 @@ public class FrameActivityTest {
     @Test
     public void loggedInTheCartBadgeShowsTheCartsLinesAndThePaySettingsAreKept() throws Exception {
         JsonObject user = server.findUser("userId", "10001");
-        UserBean login = new UserBean();
-        login.setAccessToken(server.issueToken("10001"));
-        UserInfoUtils.saveUser(login);
+        Backend.logIn("10001");
         FrameActivity frame = start();
         TextView badge = (TextView) ((ViewGroup) frame.getViewDataBinding().bottomNavigation.getChildAt(2)).getChildAt(1);
         String lines = String.valueOf(server.state().getAsJsonObject("carts").getAsJsonArray("10001").size());

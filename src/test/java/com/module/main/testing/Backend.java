@@ -18,7 +18,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.library.common.utils.ARouterUtils;
 import com.library.common.utils.AppUtils;
 import com.library.common.utils.SpUtils;
+import com.library.ui.bean.UserBean;
 import com.library.ui.utils.UrlFormatUtil;
+import com.library.ui.utils.UserInfoUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +51,14 @@ public final class Backend {
         server.reset();
         SpUtils.getInstance(app).put(UrlFormatUtil.BASE_URL_KEY, server.baseUrl());
         return server;
+    }
+
+    /** Logs the user in as login does: a token the stand-in handed out, stored with the user. */
+    public static UserBean logIn(String userId) {
+        UserBean user = new UserBean();
+        user.setAccessToken(server.issueToken(userId));
+        UserInfoUtils.saveUser(user);
+        return user;
     }
 
     /** Runs the paused main looper until done says true, for at most 10 s. */
