@@ -30,8 +30,4 @@ public class BaseObservable implements Observable {
     public void notifyPropertyChanged(int fieldId) {
         mCallbacks.notifyCallbacks(this, fieldId, null);
     }
-
-    public void notifyChange() {
-        notifyPropertyChanged(0);
-    }
 }

@@ -69,10 +69,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
     }
 
-    public CommonNavigatorAdapter getAdapter() {
-        return adapter;
-    }
-
     @Override
     public void onAttachToMagicIndicator() {
         init();
@@ -126,9 +122,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             View title = titleContainer.getChildAt(i);
             PositionData data = new PositionData();
             data.mLeft = title.getLeft();
-            data.mTop = title.getTop();
             data.mRight = title.getRight();
-            data.mBottom = title.getBottom();
             data.mContentLeft = data.mLeft;
             data.mContentRight = data.mRight;
             if (title instanceof TextView) {
