@@ -1,7 +1,7 @@
 package xy.rn.core
 
 import android.app.Application
-import android.content.pm.PackageManager
+import com.library.common.utils.AndroidUtils
 
 /**
  * RN 模块共用的 Application：由 Application.onCreate 调用 init 传入，RN 的原生模块从这里取
@@ -20,11 +20,5 @@ object RNSingleManager {
     /**
      * App 的 versionName（清单里的）；读不到时为 ""
      */
-    fun getVersionName(): String {
-        return try {
-            application.packageManager.getPackageInfo(application.packageName, 0).versionName ?: ""
-        } catch (e: PackageManager.NameNotFoundException) {
-            ""
-        }
-    }
+    fun getVersionName(): String = AndroidUtils.getVersionName(application)
 }

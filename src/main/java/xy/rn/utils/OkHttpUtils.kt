@@ -1,6 +1,6 @@
 package xy.rn.utils
 
-import com.google.gson.Gson
+import com.library.common.utils.GsonUtils
 import okhttp3.Callback
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
@@ -16,7 +16,6 @@ import xy.rn.configs.RequestModuleEnv
 object OkHttpUtils {
 
     private val client = OkHttpClient()
-    private val gson = Gson()
     private val JSON = "application/json; charset=utf-8".toMediaType()
 
     fun request(url: String, method: String, headers: HashMap<String, Any>, params: Any?, callback: Callback) {
@@ -37,7 +36,7 @@ object OkHttpUtils {
             }
             builder.url(urlBuilder.build()).get()
         } else {
-            builder.url(url).method(type, gson.toJson(params ?: HashMap<String, Any>()).toRequestBody(JSON))
+            builder.url(url).method(type, GsonUtils.toJson(params ?: HashMap<String, Any>()).toRequestBody(JSON))
         }
         client.newCall(builder.build()).enqueue(callback)
     }

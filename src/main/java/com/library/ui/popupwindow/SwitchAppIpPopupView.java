@@ -23,8 +23,8 @@ import com.library.common.utils.StringUtils;
 import com.library.common.widget.EditTextWithDel;
 import com.library.ui.R;
 import com.library.ui.adapter.SwitchAppIpAdapter;
-import com.library.ui.https.HttpApi;
 import com.library.ui.bean.SwitchAppIpBean;
+import com.library.ui.utils.UrlFormatUtil;
 import com.library.ui.utils.UserInfoUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -68,7 +68,7 @@ public class SwitchAppIpPopupView extends CenterPopupView implements View.OnClic
         // The base address is stored under this key, which switchAppIpNew and exitApp also write
         // to, so all three must stay in sync. oldIp keeps the value from when the popup opened, so
         // exitApp can detect a switch to the same address.
-        String oldIp2 = SpUtils.getInstance(getContext()).getString(HttpApi.BASE_URL);
+        String oldIp2 = SpUtils.getInstance(getContext()).getString(UrlFormatUtil.BASE_URL_KEY);
         oldIp = oldIp2;
         edit_ip.setText(oldIp2);
         if (dataList != null) {
@@ -169,7 +169,7 @@ public class SwitchAppIpPopupView extends CenterPopupView implements View.OnClic
             // without a restart, while cancelling goes through exitApp.
             SharedPreferences spf = getContext().getSharedPreferences("rn_base_url", Context.MODE_PRIVATE);
             spf.edit().putString("rn_base_url", b.getIp()).commit();
-            SpUtils.getInstance(context).put(HttpApi.BASE_URL, b.getIp());
+            SpUtils.getInstance(context).put(UrlFormatUtil.BASE_URL_KEY, b.getIp());
             dismiss();
             String route = SpUtils.getInstance(getContext()).getString("TEST_ROUTE");
             new XPopup.Builder(context)
@@ -205,7 +205,7 @@ public class SwitchAppIpPopupView extends CenterPopupView implements View.OnClic
             Toaster.show("切换:" + b.getTitle());
             SharedPreferences spf = getContext().getSharedPreferences("rn_base_url", Context.MODE_PRIVATE);
             spf.edit().putString("rn_base_url", b.getIp()).commit();
-            SpUtils.getInstance(getContext()).put(HttpApi.BASE_URL, b.getIp());
+            SpUtils.getInstance(getContext()).put(UrlFormatUtil.BASE_URL_KEY, b.getIp());
             // Switching clears the logged-in user before the restart.
             UserInfoUtils.clearUser();
             dismiss();

@@ -3,7 +3,6 @@ package com.library.ui.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
@@ -127,7 +126,7 @@ public class BusinessUtils {
     /**
      * 页面在别的模块、没有路由时按类名打开
      */
-    private static void startActivity(Context context, String className, Bundle bundle) {
+    public static void startActivity(Context context, String className, Bundle bundle) {
         Intent intent = new Intent().setClassName(context, className);
         if (bundle != null) {
             intent.putExtras(bundle);
@@ -452,10 +451,7 @@ public class BusinessUtils {
      * @param scrollY 所在滚动视图的滚动距离（可见部分由 view 自己算出，不需要它）
      */
     public static boolean getLocalVisibleRect(Activity activity, View view, int scrollY) {
-        Point point = new Point();
-        activity.getWindowManager().getDefaultDisplay().getSize(point);
-        Rect rect = new Rect(0, 0, point.x, point.y);
-        return view.getLocalVisibleRect(rect);
+        return view.getLocalVisibleRect(new Rect());
     }
 
     /**

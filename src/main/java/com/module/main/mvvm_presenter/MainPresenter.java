@@ -4,8 +4,8 @@ import com.framework.http.HttpCallback;
 import com.framework.http.RHttp;
 import com.framework.mvvm.model.ModelFactory;
 import com.framework.mvvm.presenter.MVVMPresenter;
-import com.google.gson.Gson;
 import com.library.common.https.Response;
+import com.library.common.utils.GsonUtils;
 import com.library.ui.bean.AppUpdateConfigRes;
 import com.library.ui.bean.oderdetails.ShoppingCartItemCountBean;
 import com.library.ui.bean.pay.PaySettingBean;
@@ -31,7 +31,7 @@ public class MainPresenter extends MVVMPresenter<MainUiView> {
             @Override
             public void onSuccess(String result) {
                 if (!isAttached()) return;
-                if (new Gson().fromJson(result, Response.class).isISuccess()) {
+                if (GsonUtils.jsonToBean(result, Response.class).isISuccess()) {
                     getView().onDownAddressSucceed(result);
                 }
             }

@@ -1,7 +1,5 @@
 package module.bbmalls.home.adapter;
 
-import androidx.databinding.DataBindingUtil;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.library.common.utils.ImageUtil;
@@ -31,12 +29,6 @@ public class HomePagerMenuGridAdapter extends BaseQuickAdapter<HomePagerDataList
             }
         }
         return page;
-    }
-
-    @Override
-    protected void onItemViewHolderCreated(BaseDataBindingHolder<ItemHomePagerMenuGridDataBinding> viewHolder, int viewType) {
-        super.onItemViewHolderCreated(viewHolder, viewType);
-        DataBindingUtil.bind(viewHolder.itemView);
     }
 
     @Override

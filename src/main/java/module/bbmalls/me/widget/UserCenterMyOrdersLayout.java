@@ -1,7 +1,6 @@
 package module.bbmalls.me.widget;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -10,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.library.ui.bean.OrderStatusNumBean;
+import com.library.ui.utils.BusinessUtils;
 
 import module.bbmalls.me.R;
 
@@ -84,7 +84,7 @@ public class UserCenterMyOrdersLayout extends LinearLayout implements View.OnCli
         isClickItem = true;
         int id = v.getId();
         if (id == R.id.fl_after_sale) {
-            startActivity(AFTER_SALE_LIST_ACTIVITY, new Bundle());
+            BusinessUtils.startActivity(getContext(), AFTER_SALE_LIST_ACTIVITY, new Bundle());
             return;
         }
         int position = 0;
@@ -98,16 +98,7 @@ public class UserCenterMyOrdersLayout extends LinearLayout implements View.OnCli
         Bundle bundle = new Bundle();
         bundle.putInt("PARAM_POSITION", position);
         bundle.putString("PAGE_FROM", "mine");
-        startActivity(ORDER_LIST_ACTIVITY, bundle);
-    }
-
-    /**
-     * 订单页面在另一个模块，按类名打开
-     */
-    private void startActivity(String className, Bundle bundle) {
-        Intent intent = new Intent().setClassName(getContext(), className);
-        intent.putExtras(bundle);
-        getContext().startActivity(intent);
+        BusinessUtils.startActivity(getContext(), ORDER_LIST_ACTIVITY, bundle);
     }
 
     private static void showNum(TextView textView, int num) {
