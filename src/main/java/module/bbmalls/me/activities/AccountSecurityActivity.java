@@ -102,4 +102,9 @@ public class AccountSecurityActivity extends BaseActivity<AccountSecurityUiView,
     public void onError(Object code, String errorMsg) {
 
     }
+
+    @Override
+    protected boolean isUseEventBus() {
+        return true;
+    }
 }

@@ -9,11 +9,22 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.library.common.databinding.LayoutTitleBinding;
+import com.library.ui.databinding.LayoutCommonButtonBinding;
+
 import module.bbmalls.me.R;
 
 public abstract class ActivityLogoutAccountDataBinding extends ViewDataBinding {
-  protected ActivityLogoutAccountDataBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LayoutCommonButtonBinding btnConfirmLayout;
+
+  @NonNull
+  public final LayoutTitleBinding toolbarLayout;
+
+  protected ActivityLogoutAccountDataBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutCommonButtonBinding btnConfirmLayout, LayoutTitleBinding toolbarLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnConfirmLayout = btnConfirmLayout;
+    this.toolbarLayout = toolbarLayout;
   }
 
   @NonNull

@@ -9,11 +9,31 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.library.common.databinding.LayoutTitleBinding;
+import com.library.common.widget.PasswordEditText;
+import com.library.ui.databinding.LayoutCommonButtonBinding;
+
 import module.bbmalls.me.R;
 
 public abstract class ModifyPayDataBinding extends ViewDataBinding {
-  protected ModifyPayDataBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LayoutCommonButtonBinding btnConfirmLayout;
+
+  @NonNull
+  public final PasswordEditText editConfirmPwd;
+
+  @NonNull
+  public final PasswordEditText editPwd;
+
+  @NonNull
+  public final LayoutTitleBinding toolbarLayout;
+
+  protected ModifyPayDataBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutCommonButtonBinding btnConfirmLayout, PasswordEditText editConfirmPwd, PasswordEditText editPwd, LayoutTitleBinding toolbarLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnConfirmLayout = btnConfirmLayout;
+    this.editConfirmPwd = editConfirmPwd;
+    this.editPwd = editPwd;
+    this.toolbarLayout = toolbarLayout;
   }
 
   @NonNull
