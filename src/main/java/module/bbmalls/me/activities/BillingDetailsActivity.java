@@ -162,7 +162,7 @@ public class BillingDetailsActivity extends BaseActivity<IMVVMView, IPresenter<I
                 indicator.setRoundRadius(h);
                 indicator.setColors(ContextCompat.getColor(getActivity(), com.library.ui.R.color.color_656EFE));
                 indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
-                return null;
+                return indicator;
             }
         });
         ((BillingDetailsDataBinding) getViewDataBinding()).magicIndicator.setNavigator(mCommonNavigator);

@@ -3,17 +3,33 @@ package module.bbmalls.me.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.library.common.databinding.LayoutTitleBinding;
+import com.library.ui.databinding.LayoutCommonButtonBinding;
+
 import module.bbmalls.me.R;
 
 public abstract class ActivityOfflineRemittanceSuccessBinding extends ViewDataBinding {
-  protected ActivityOfflineRemittanceSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LayoutCommonButtonBinding btnConfirmLayout;
+
+  @NonNull
+  public final LayoutTitleBinding toolbarLayout;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  protected ActivityOfflineRemittanceSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutCommonButtonBinding btnConfirmLayout, LayoutTitleBinding toolbarLayout, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnConfirmLayout = btnConfirmLayout;
+    this.toolbarLayout = toolbarLayout;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

@@ -12,21 +12,31 @@ public class ActivityOfflineRemittanceSuccessBindingImpl extends ActivityOffline
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_title","layout_common_button"},
+            new int[] {1,2},
+            new int[] {com.library.common.R.layout.layout_title,com.library.ui.R.layout.layout_common_button});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(module.bbmalls.me.R.id.tv_title, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityOfflineRemittanceSuccessBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityOfflineRemittanceSuccessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
+            , (com.library.ui.databinding.LayoutCommonButtonBinding) bindings[2]
+            , (com.library.common.databinding.LayoutTitleBinding) bindings[1]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.btnConfirmLayout);
+        setContainedBinding(this.toolbarLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -34,8 +44,10 @@ public class ActivityOfflineRemittanceSuccessBindingImpl extends ActivityOffline
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
+        toolbarLayout.invalidateAll();
+        btnConfirmLayout.invalidateAll();
         requestRebind();
     }
 
@@ -45,6 +57,12 @@ public class ActivityOfflineRemittanceSuccessBindingImpl extends ActivityOffline
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (toolbarLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (btnConfirmLayout.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -56,7 +74,38 @@ public class ActivityOfflineRemittanceSuccessBindingImpl extends ActivityOffline
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        btnConfirmLayout.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbarLayout((com.library.common.databinding.LayoutTitleBinding) object, fieldId);
+            case 1 :
+                return onChangeBtnConfirmLayout((com.library.ui.databinding.LayoutCommonButtonBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeToolbarLayout(com.library.common.databinding.LayoutTitleBinding toolbarLayout, int fieldId) {
+        if (fieldId == module.bbmalls.me.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeBtnConfirmLayout(com.library.ui.databinding.LayoutCommonButtonBinding btnConfirmLayout, int fieldId) {
+        if (fieldId == module.bbmalls.me.BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -65,6 +114,8 @@ public class ActivityOfflineRemittanceSuccessBindingImpl extends ActivityOffline
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(toolbarLayout);
+        executeBindingsOn(btnConfirmLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

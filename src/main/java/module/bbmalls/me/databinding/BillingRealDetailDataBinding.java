@@ -3,17 +3,44 @@ package module.bbmalls.me.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.library.common.databinding.LayoutTitleBinding;
+
 import module.bbmalls.me.R;
 
 public abstract class BillingRealDetailDataBinding extends ViewDataBinding {
-  protected BillingRealDetailDataBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LayoutTitleBinding toolbarLayout;
+
+  @NonNull
+  public final TextView tvTradeChange;
+
+  @NonNull
+  public final TextView tvTradeDate;
+
+  @NonNull
+  public final TextView tvTradeNo;
+
+  @NonNull
+  public final TextView tvTradeOver;
+
+  @NonNull
+  public final TextView tvTradeType;
+
+  protected BillingRealDetailDataBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutTitleBinding toolbarLayout, TextView tvTradeChange, TextView tvTradeDate, TextView tvTradeNo, TextView tvTradeOver, TextView tvTradeType) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.toolbarLayout = toolbarLayout;
+    this.tvTradeChange = tvTradeChange;
+    this.tvTradeDate = tvTradeDate;
+    this.tvTradeNo = tvTradeNo;
+    this.tvTradeOver = tvTradeOver;
+    this.tvTradeType = tvTradeType;
   }
 
   @NonNull

@@ -78,7 +78,7 @@ public class BillingDetailsFragment extends BaseFragment<BillingDetailsUiView, B
         }
         // The list kind comes from the host activity's extras, not from the fragment arguments.
         Bundle extras = mActivity.getIntent().getExtras();
-        if (null != extras) {
+        if (null != extras && extras.containsKey("mapData")) {
             HashMap<String, Double> mapData = (HashMap<String, Double>) extras.getSerializable("mapData");
             Double type = mapData.get("type");
             // The serialized map holds Double values, so the value must be a whole number: 1.0

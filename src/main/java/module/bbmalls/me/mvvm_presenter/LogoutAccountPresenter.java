@@ -8,7 +8,7 @@ import com.library.ui.https.HttpApi;
 
 import java.util.TreeMap;
 
-import module.bbmalls.me.mvvm_model.AccountSecurityModel;
+import module.bbmalls.me.mvvm_model.MeMvvmModel;
 import module.bbmalls.me.mvvm_view.LogoutAccountUiView;
 
 /**
@@ -17,7 +17,7 @@ import module.bbmalls.me.mvvm_view.LogoutAccountUiView;
 public class LogoutAccountPresenter extends MVVMPresenter<LogoutAccountUiView> {
 
     public void requestCancelAccount() {
-        ModelFactory.getModel(AccountSecurityModel.class).request(new TreeMap<>(), getView().getLifecycleOwner(), HttpApi.GET_LOGOUT_REASON,
+        ModelFactory.getModel(MeMvvmModel.class).request(new TreeMap<>(), getView().getLifecycleOwner(), HttpApi.GET_LOGOUT_REASON,
                 new HttpCallback<Response>() {
                     @Override
                     public void onSuccess(Response response) {

@@ -8,7 +8,7 @@ import com.library.ui.https.HttpApi;
 
 import java.util.TreeMap;
 
-import module.bbmalls.me.mvvm_model.AccountSecurityModel;
+import module.bbmalls.me.mvvm_model.MeMvvmModel;
 import module.bbmalls.me.mvvm_view.ModifyPayPwdUiView;
 
 /**
@@ -20,7 +20,7 @@ public class ModifyPayPwdPresenter extends MVVMPresenter<ModifyPayPwdUiView> {
      * 获取非对称加密的公钥
      */
     public void getAccessKey() {
-        ModelFactory.getModel(AccountSecurityModel.class).request(getView().getLifecycleOwner(), HttpApi.GET_LOGIN_ACCESS_KEY,
+        ModelFactory.getModel(MeMvvmModel.class).request(getView().getLifecycleOwner(), HttpApi.GET_LOGIN_ACCESS_KEY,
                 new HttpCallback<Response>() {
                     @Override
                     public void onSuccess(Response response) {
@@ -48,7 +48,7 @@ public class ModifyPayPwdPresenter extends MVVMPresenter<ModifyPayPwdUiView> {
      * 设置支付密码（scene、code、payPassword）
      */
     public void requestSettingPayPwd(TreeMap<String, Object> params) {
-        ModelFactory.getModel(AccountSecurityModel.class).request(params, getView().getLifecycleOwner(), HttpApi.SETTING_PAY_PWD,
+        ModelFactory.getModel(MeMvvmModel.class).request(params, getView().getLifecycleOwner(), HttpApi.SETTING_PAY_PWD,
                 new HttpCallback<Response>() {
                     @Override
                     public void onSuccess(Response response) {
