@@ -43,21 +43,20 @@ public class SettingPresenter extends MVVMPresenter<SettingUiView> {
     }
 
     /**
-     * 退出登录
+     * 退出登录。页面发出请求后随即全部关闭，所以应答不绑定页面的生命周期，页面关闭后仍交给它（清除本地用户）
      */
     public void requestLogout() {
-        ModelFactory.getModel(SettingModel.class).requestLogout(getView().getLifecycleOwner(),
+        final SettingUiView view = getView();
+        ModelFactory.getModel(SettingModel.class).requestLogout(null,
                 new HttpCallback<Response>() {
                     @Override
                     public void onSuccess(Response result) {
-                        if (!isAttached()) return;
-                        getView().onSuccess(result);
+                        view.onSuccess(result);
                     }
 
                     @Override
                     public void onError(Object errorCode, String error) {
-                        if (!isAttached()) return;
-                        getView().onError(errorCode, error);
+                        view.onError(errorCode, error);
                     }
 
                     @Override
