@@ -29,11 +29,14 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class ShopServer {
 
@@ -64,9 +67,13 @@ public final class ShopServer {
     public static final class Raw {
         final int status;
         final String contentType;
-        final String body;
+        final byte[] body;
 
         public Raw(int status, String contentType, String body) {
+            this(status, contentType, body.getBytes(StandardCharsets.UTF_8));
+        }
+
+        public Raw(int status, String contentType, byte[] body) {
             this.status = status;
             this.contentType = contentType;
             this.body = body;
@@ -75,7 +82,7 @@ public final class ShopServer {
 
     public static final class Request {
         public final Map<String, String> query;
-        /** the JSON or form body; empty when none */
+        /** the JSON, form or multipart body (a file part's bytes in Base64); empty when none */
         public final JsonObject body;
         public final Headers headers;
         /** the user of the request's token; null without one */
@@ -131,6 +138,7 @@ public final class ShopServer {
         CartApi.routes(this);
         HomeApi.routes(this);
         MeApi.routes(this);
+        SettingApi.routes(this);
         MainApi.routes(this);
         ReportApi.routes(this);
         BrandApi.routes(this);
@@ -175,6 +183,11 @@ public final class ShopServer {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, userId);
         return token;
+    }
+
+    /** Ends a token, as logout does: a request that sends it gets 401 from then on. */
+    public synchronized void endToken(String token) {
+        tokens.remove(token);
     }
 
     /** The user whose field has the value, or null. */
@@ -234,15 +247,14 @@ public final class ShopServer {
             }
         }
         String contentType = "application/json; charset=utf-8";
-        String body;
+        byte[] bytes;
         if (answer instanceof Raw) {
             status = ((Raw) answer).status;
             contentType = ((Raw) answer).contentType;
-            body = ((Raw) answer).body;
+            bytes = ((Raw) answer).body;
         } else {
-            body = GSON.toJson((JsonElement) answer);
+            bytes = GSON.toJson((JsonElement) answer).getBytes(StandardCharsets.UTF_8);
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -298,11 +310,15 @@ public final class ShopServer {
     }
 
     private static JsonObject body(HttpExchange exchange) throws IOException, ApiException {
-        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        byte[] bytes = exchange.getRequestBody().readAllBytes();
+        String text = new String(bytes, StandardCharsets.UTF_8).trim();
         if (text.isEmpty()) {
             return new JsonObject();
         }
         String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        if (contentType.startsWith("multipart/form-data")) {
+            return multipart(bytes, contentType.substring(contentType.indexOf("boundary=") + 9));
+        }
         if (contentType.startsWith("application/x-www-form-urlencoded")) {
             JsonObject form = new JsonObject();
             query(text).forEach(form::addProperty);
@@ -313,5 +329,22 @@ public final class ShopServer {
         } catch (RuntimeException e) {
             throw new ApiException(400, "400", "body is not a JSON object");
         }
+    }
+
+    /** A multipart form's fields; a file part's bytes in Base64. */
+    private static JsonObject multipart(byte[] bytes, String boundary) {
+        JsonObject form = new JsonObject();
+        // ISO-8859-1 keeps one char per byte, so a part's bytes come back unchanged
+        for (String part : new String(bytes, StandardCharsets.ISO_8859_1).split(Pattern.quote("--" + boundary))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (headersEnd < 0 || !name.find() || name.start() > headersEnd) {
+                continue;
+            }
+            byte[] content = part.substring(headersEnd + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            form.addProperty(name.group(1), part.substring(0, headersEnd).contains("filename=")
+                    ? Base64.getEncoder().encodeToString(content) : new String(content, StandardCharsets.UTF_8));
+        }
+        return form;
     }
 }
