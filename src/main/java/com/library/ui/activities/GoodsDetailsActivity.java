@@ -3426,7 +3426,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
         wxFriendsShare.put("spm", "4.b.5");
         Map<String, Object> params = new HashMap<>();
         params.put("title", "商品详情页点击分享");
-        params.put("spu_id", mCSpuId);
+        params.put("spu_id", mSpuId);
         params.put("spu_name", goodsName);
         params.put("sku_id", mItemShowInfoBean.getSkuId());
         params.put("cspu_id", mCSpuId);
@@ -3437,7 +3437,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
         wxMomentShare.put("spm", "4.b.5");
         params = new HashMap<>();
         params.put("title", "商品详情页点击分享");
-        params.put("spu_id", mCSpuId);
+        params.put("spu_id", mSpuId);
         params.put("spu_name", goodsName);
         params.put("sku_id", mItemShowInfoBean.getSkuId());
         params.put("cspu_id", mCSpuId);
@@ -3448,7 +3448,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
         copyShare.put("spm", "4.b.5");
         params = new HashMap<>();
         params.put("title", "商品详情页点击分享");
-        params.put("spu_id", mCSpuId);
+        params.put("spu_id", mSpuId);
         params.put("spu_name", goodsName);
         params.put("sku_id", mItemShowInfoBean.getSkuId());
         params.put("cspu_id", mCSpuId);

@@ -13,12 +13,14 @@ import com.library.ui.https.HttpApi;
 import com.library.ui.https.NetSubscription;
 
 import java.util.List;
+import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Goods details requests that other screens share: the verify status, the service phone list and
- * the coupons of a set of goods. The coupon calls name their endpoints here; the others get theirs
- * as baseUrl.
+ * Goods details requests: the verify status, the service phone list and the coupons of a set of
+ * goods, which other screens share, and the goods-details page's own calls (post and get, whose
+ * endpoint comes in as url and whose answer type the callback names). The coupon calls name their
+ * endpoints here; the others get theirs as baseUrl or url.
  */
 public class GoodsDetailsInfoModel {
 
@@ -42,5 +44,13 @@ public class GoodsDetailsInfoModel {
     public void receiveCoupon(TreeMap<String, Object> params, LifecycleOwner lifecycle,
                               final HttpCallback<BaseData<CouponReceiveBean>> modelCallback) {
         NetSubscription.subscription(params, lifecycle, modelCallback, RHttp.Method.POST, HttpApi.RECEIVE_COUPON);
+    }
+
+    public <T> void post(Map<String, ?> params, LifecycleOwner lifecycle, String url, final HttpCallback<T> modelCallback) {
+        NetSubscription.subscription((Map<String, Object>) params, lifecycle, modelCallback, RHttp.Method.POST, url);
+    }
+
+    public <T> void get(Map<String, Object> params, LifecycleOwner lifecycle, String url, final HttpCallback<T> modelCallback) {
+        NetSubscription.subscription(params, lifecycle, modelCallback, RHttp.Method.GET, url);
     }
 }

@@ -37,6 +37,8 @@ import com.library.ui.R;
 import com.library.ui.bean.goodsdetails.GoodsDetailsBaseInfoBean;
 import com.library.ui.bean.h5.H5ParseBean;
 import com.library.ui.bean.oderdetails.OrderDetailsInfoBean;
+import com.library.ui.activities.GoodsDetailsActivity;
+import com.library.ui.activities.H5WebActivity;
 import com.library.ui.bean.renovation.HomePagerDataListBean;
 import com.library.ui.bean.renovation.HomePagerManagerBean;
 import com.library.ui.https.HttpApi;
@@ -53,8 +55,8 @@ public class BusinessUtils {
 
     private static final String TAG = "BusinessUtils";
 
-    private static final String H5_WEB_ACTIVITY = "com.library.ui.activities.H5WebActivity";
-    private static final String GOODS_DETAILS_ACTIVITY = "com.library.ui.activities.GoodsDetailsActivity";
+    private static final String H5_WEB_ACTIVITY = H5WebActivity.class.getName();
+    private static final String GOODS_DETAILS_ACTIVITY = GoodsDetailsActivity.class.getName();
     private static final String MODIFY_SECURITY_TYPE_ACTIVITY = "module.bbmalls.me.activities.ModifySecurityTypeActivity";
 
     private static final String PATH_FRAME = "/activities/FrameActivity";

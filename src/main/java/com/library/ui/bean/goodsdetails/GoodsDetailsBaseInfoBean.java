@@ -1,7 +1,10 @@
 package com.library.ui.bean.goodsdetails;
 
+import com.library.ui.bean.goodsdetails.sku.CspuSimpleInfoMapBean;
+
 import java.io.Serializable;
 import java.util.List;
+import java.util.Map;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -22,4 +25,14 @@ public class GoodsDetailsBaseInfoBean implements Serializable {
     private String chatPrice;
     private String chatSpecName;
     private String chatMainImage;
+    private String title;
+    private String brandId;
+    private String brandName;
+    private String brandImg;
+    private List<GoodsDetailsImages> images;
+    private Map<String, CspuSimpleInfoMapBean> cspuSimpleInfoMap;//cspuId -> 标题、主图
+    private GoodsDetailsQueryItemCategoryDTOBean queryItemCategoryDTO;
+    private String itemDesc;//图文详情 HTML
+    private String message;//服务说明
+    private String appPurchaseNotes;//购买说明图片
 }

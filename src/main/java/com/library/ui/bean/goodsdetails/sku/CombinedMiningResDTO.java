@@ -24,4 +24,31 @@ public class CombinedMiningResDTO implements Serializable {
     @Getter
     @Setter
     private int status;//40、50：已结束
+    @Getter
+    @Setter
+    private String skuId;
+    @Getter
+    @Setter
+    private String tradeType;
+    @Getter
+    @Setter
+    private int progress;
+    @Getter
+    @Setter
+    private String salesPeriod;
+    @Getter
+    @Setter
+    private long activityEndTime;
+    @Getter
+    @Setter
+    private long expireTime;
+    @Getter
+    @Setter
+    private long warehouseInTime;
+    @Getter
+    @Setter
+    private String insuranceAmountIllustrateImgUrl;
+    @Getter
+    @Setter
+    private String combinedMiningAgreementId;
 }

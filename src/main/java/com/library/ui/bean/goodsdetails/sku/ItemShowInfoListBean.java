@@ -73,4 +73,70 @@ public class ItemShowInfoListBean implements Serializable {
     @Getter
     @Setter
     private Boolean supportBargaining;//可议价
+    @Getter
+    @Setter
+    private String skuCode;
+    @Getter
+    @Setter
+    private String skuTitle;
+    @Getter
+    @Setter
+    private String internationalCode;
+    @Getter
+    @Setter
+    private String shopId;
+    @Getter
+    @Setter
+    private String shopName;
+    @Getter
+    @Setter
+    private String dealType;
+    @Getter
+    @Setter
+    private String originalPrice;
+    @Getter
+    @Setter
+    private String hasPromotion;
+    @Getter
+    @Setter
+    private String promotionId;
+    @Getter
+    @Setter
+    private String promotionStartTime;
+    @Getter
+    @Setter
+    private String promotionEndTime;
+    @Getter
+    @Setter
+    private String serviceCurrentTime;
+    @Getter
+    @Setter
+    private Boolean canUseCouponInPromotion;
+    @Getter
+    @Setter
+    private SkuExtendInfoDTO skuExtendInfoDTO;
+    @Getter
+    @Setter
+    private List<SkuPropertyInfosBean> skuPropertyInfos;
+    @Getter
+    @Setter
+    private String templateId;
+    @Getter
+    @Setter
+    private String grossWeight;
+    @Getter
+    @Setter
+    private String goodsId;
+    @Getter
+    @Setter
+    private String skuTaxRate;
+    @Getter
+    @Setter
+    private String warehouseCode;
+    @Getter
+    @Setter
+    private String freightTemplateType;
+    @Getter
+    @Setter
+    private String batchType;
 }
