@@ -3,7 +3,8 @@
  * lines and the number of lines — and what the cart page shows besides: the coupons of its goods'
  * shops (listed and received) and the recommended goods.
  * A user's cart is state.carts[userId]: lines {shoppingCartId, skuId, quantity} of the SKUs of
- * state.goods (the goods that have skus), each goods item belonging to a shop of state.shops. The list groups the lines that
+ * state.goods (the goods that have skus; each SKU is an offer of one cspu, its spec combination),
+ * each goods item belonging to a shop of state.shops. The list groups the lines that
  * can be bought by shop, in the order of state.shops; a line whose SKU is off the shelf or out of
  * stock goes to the fail list. Prices and totals are computed from the goods' prices.
  * Coupons: state.coupons (couponId, shopId, name, amount, threshold, stock); what a user received is
@@ -161,7 +162,7 @@ final class CartApi {
         return ShopServer.find(cart(server, user), "skuId", skuId);
     }
 
-    /** The SKU with its goods item's fields (spuId, cspuId, shopId, orderType, dealType) added. */
+    /** The SKU with its goods item's fields (spuId, shopId, orderType, dealType) added. */
     static JsonObject findSku(ShopServer server, String skuId) {
         for (JsonElement goods : server.state().getAsJsonArray("goods")) {
             if (!goods.getAsJsonObject().has("skus")) {
@@ -170,7 +171,7 @@ final class CartApi {
             for (JsonElement sku : goods.getAsJsonObject().getAsJsonArray("skus")) {
                 if (sku.getAsJsonObject().get("skuId").getAsString().equals(skuId)) {
                     JsonObject result = sku.getAsJsonObject().deepCopy();
-                    for (String key : new String[]{"spuId", "cspuId", "shopId", "orderType", "dealType"}) {
+                    for (String key : new String[]{"spuId", "shopId", "orderType", "dealType"}) {
                         result.add(key, goods.getAsJsonObject().get(key));
                     }
                     return result;
