@@ -134,6 +134,7 @@ public final class ShopServer {
         MainApi.routes(this);
         ReportApi.routes(this);
         BrandApi.routes(this);
+        SecurityApi.routes(this);
         GoodsDetailsApi.routes(this);
     }
 
