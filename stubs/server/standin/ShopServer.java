@@ -143,6 +143,7 @@ public final class ShopServer {
         ReportApi.routes(this);
         BrandApi.routes(this);
         SecurityApi.routes(this);
+        WalletApi.routes(this);
         GoodsDetailsApi.routes(this);
     }
 

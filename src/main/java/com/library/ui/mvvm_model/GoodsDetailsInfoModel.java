@@ -19,7 +19,8 @@ import java.util.TreeMap;
 /**
  * Goods details requests: the verify status, the service phone list and the coupons of a set of
  * goods, which other screens share, and the goods-details page's own calls (post and get, whose
- * endpoint comes in as url and whose answer type the callback names). The coupon calls name their
+ * endpoint comes in as url and whose answer type the callback names; the account-security and
+ * wallet screens send theirs through them too). The coupon calls name their
  * endpoints here; the others get theirs as baseUrl or url.
  */
 public class GoodsDetailsInfoModel {

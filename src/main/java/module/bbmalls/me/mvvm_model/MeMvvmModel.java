@@ -14,8 +14,7 @@ import com.library.ui.https.NetSubscription;
 import java.util.TreeMap;
 
 /**
- * 用户中心的请求。用户信息、订单状态数量、未读消息数量和修改个人信息的地址写在这里；requestReverseSwitch
- * 和 request（账户安全、钱包）的地址由调用方传入。
+ * 用户中心的请求。用户信息、订单状态数量、未读消息数量和修改个人信息的地址写在这里；requestReverseSwitch 的地址由调用方传入。
  */
 public class MeMvvmModel {
 
@@ -52,19 +51,5 @@ public class MeMvvmModel {
      */
     public void updateUserInfo(TreeMap<String, Object> params, LifecycleOwner lifecycleOwner, final HttpCallback<Response> httpCallback) {
         NetSubscription.subscription(params, lifecycleOwner, httpCallback, RHttp.Method.POST, HttpApi.UPDATE_INFO);
-    }
-
-    /**
-     * 不带参数的 GET，data 的类型由回调决定
-     */
-    public <T> void request(LifecycleOwner lifecycleOwner, String url, final HttpCallback<T> httpCallback) {
-        NetSubscription.subscription(lifecycleOwner, httpCallback, RHttp.Method.GET, url);
-    }
-
-    /**
-     * POST，参数为 JSON
-     */
-    public <T> void request(TreeMap<String, Object> params, LifecycleOwner lifecycleOwner, String url, final HttpCallback<T> httpCallback) {
-        NetSubscription.subscription(params, lifecycleOwner, httpCallback, RHttp.Method.POST, url);
     }
 }

@@ -6,10 +6,10 @@ import com.framework.mvvm.presenter.MVVMPresenter;
 import com.library.common.https.Response;
 import com.library.ui.bean.AuthCodeImgBean;
 import com.library.ui.https.HttpApi;
+import com.library.ui.mvvm_model.GoodsDetailsInfoModel;
 
 import java.util.TreeMap;
 
-import module.bbmalls.me.mvvm_model.MeMvvmModel;
 import module.bbmalls.me.mvvm_view.AccountSetUiView;
 
 /**
@@ -22,7 +22,7 @@ public class AccountSetPresenter extends MVVMPresenter<AccountSetUiView> {
      * 获取非对称加密的公钥
      */
     public void getAccessKey() {
-        ModelFactory.getModel(MeMvvmModel.class).request(getView().getLifecycleOwner(), HttpApi.GET_LOGIN_ACCESS_KEY,
+        ModelFactory.getModel(GoodsDetailsInfoModel.class).get(null, getView().getLifecycleOwner(), HttpApi.GET_LOGIN_ACCESS_KEY,
                 new Callback(HttpApi.GET_LOGIN_ACCESS_KEY));
     }
 
@@ -30,7 +30,7 @@ public class AccountSetPresenter extends MVVMPresenter<AccountSetUiView> {
      * 图片验证码
      */
     public void getAuthCodeImg() {
-        ModelFactory.getModel(MeMvvmModel.class).request(getView().getLifecycleOwner(), HttpApi.GET_AUTH_CODE_IMG,
+        ModelFactory.getModel(GoodsDetailsInfoModel.class).get(null, getView().getLifecycleOwner(), HttpApi.GET_AUTH_CODE_IMG,
                 new HttpCallback<Response<AuthCodeImgBean>>() {
                     @Override
                     public void onSuccess(Response<AuthCodeImgBean> response) {
@@ -83,7 +83,7 @@ public class AccountSetPresenter extends MVVMPresenter<AccountSetUiView> {
     }
 
     private void post(TreeMap<String, Object> params, String url) {
-        ModelFactory.getModel(MeMvvmModel.class).request(params, getView().getLifecycleOwner(), url, new Callback(url));
+        ModelFactory.getModel(GoodsDetailsInfoModel.class).post(params, getView().getLifecycleOwner(), url, new Callback(url));
     }
 
     /**

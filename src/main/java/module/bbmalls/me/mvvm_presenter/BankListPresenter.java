@@ -5,11 +5,11 @@ import com.framework.mvvm.model.ModelFactory;
 import com.framework.mvvm.presenter.MVVMPresenter;
 import com.library.common.https.Response;
 import com.library.ui.https.HttpApi;
+import com.library.ui.mvvm_model.GoodsDetailsInfoModel;
 
 import java.util.List;
 
 import module.bbmalls.me.bean.BankListBean;
-import module.bbmalls.me.mvvm_model.MeMvvmModel;
 import module.bbmalls.me.mvvm_view.BankListUiView;
 
 /**
@@ -18,7 +18,7 @@ import module.bbmalls.me.mvvm_view.BankListUiView;
 public class BankListPresenter extends MVVMPresenter<BankListUiView> {
 
     public void requestBankList() {
-        ModelFactory.getModel(MeMvvmModel.class).request(getView().getLifecycleOwner(), HttpApi.GET_BANK_LIST,
+        ModelFactory.getModel(GoodsDetailsInfoModel.class).get(null, getView().getLifecycleOwner(), HttpApi.GET_BANK_LIST,
                 new HttpCallback<Response<List<BankListBean>>>() {
                     @Override
                     public void onSuccess(Response<List<BankListBean>> response) {

@@ -5,10 +5,10 @@ import com.framework.mvvm.model.ModelFactory;
 import com.framework.mvvm.presenter.MVVMPresenter;
 import com.library.common.https.Response;
 import com.library.ui.https.HttpApi;
+import com.library.ui.mvvm_model.GoodsDetailsInfoModel;
 
 import java.util.TreeMap;
 
-import module.bbmalls.me.mvvm_model.MeMvvmModel;
 import module.bbmalls.me.mvvm_view.LogoutAccountUiView;
 
 /**
@@ -17,7 +17,7 @@ import module.bbmalls.me.mvvm_view.LogoutAccountUiView;
 public class LogoutAccountPresenter extends MVVMPresenter<LogoutAccountUiView> {
 
     public void requestCancelAccount() {
-        ModelFactory.getModel(MeMvvmModel.class).request(new TreeMap<>(), getView().getLifecycleOwner(), HttpApi.GET_LOGOUT_REASON,
+        ModelFactory.getModel(GoodsDetailsInfoModel.class).post(new TreeMap<>(), getView().getLifecycleOwner(), HttpApi.GET_LOGOUT_REASON,
                 new HttpCallback<Response>() {
                     @Override
                     public void onSuccess(Response response) {

@@ -5,10 +5,10 @@ import com.framework.mvvm.model.ModelFactory;
 import com.framework.mvvm.presenter.MVVMPresenter;
 import com.library.common.https.Response;
 import com.library.ui.https.HttpApi;
+import com.library.ui.mvvm_model.GoodsDetailsInfoModel;
 
 import java.util.TreeMap;
 
-import module.bbmalls.me.mvvm_model.MeMvvmModel;
 import module.bbmalls.me.mvvm_view.ModifyPayPwdUiView;
 
 /**
@@ -20,7 +20,7 @@ public class ModifyPayPwdPresenter extends MVVMPresenter<ModifyPayPwdUiView> {
      * 获取非对称加密的公钥
      */
     public void getAccessKey() {
-        ModelFactory.getModel(MeMvvmModel.class).request(getView().getLifecycleOwner(), HttpApi.GET_LOGIN_ACCESS_KEY,
+        ModelFactory.getModel(GoodsDetailsInfoModel.class).get(null, getView().getLifecycleOwner(), HttpApi.GET_LOGIN_ACCESS_KEY,
                 new HttpCallback<Response>() {
                     @Override
                     public void onSuccess(Response response) {
@@ -48,7 +48,7 @@ public class ModifyPayPwdPresenter extends MVVMPresenter<ModifyPayPwdUiView> {
      * 设置支付密码（scene、code、payPassword）
      */
     public void requestSettingPayPwd(TreeMap<String, Object> params) {
-        ModelFactory.getModel(MeMvvmModel.class).request(params, getView().getLifecycleOwner(), HttpApi.SETTING_PAY_PWD,
+        ModelFactory.getModel(GoodsDetailsInfoModel.class).post(params, getView().getLifecycleOwner(), HttpApi.SETTING_PAY_PWD,
                 new HttpCallback<Response>() {
                     @Override
                     public void onSuccess(Response response) {

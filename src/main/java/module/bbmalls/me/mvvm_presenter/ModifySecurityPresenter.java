@@ -6,11 +6,11 @@ import com.framework.mvvm.presenter.MVVMPresenter;
 import com.library.common.https.Response;
 import com.library.ui.bean.pay.PaySettingBean;
 import com.library.ui.https.HttpApi;
+import com.library.ui.mvvm_model.GoodsDetailsInfoModel;
 
 import java.util.TreeMap;
 
 import module.bbmalls.me.bean.CodeBean;
-import module.bbmalls.me.mvvm_model.MeMvvmModel;
 import module.bbmalls.me.mvvm_view.ModifySecurityUiView;
 
 /**
@@ -22,7 +22,7 @@ public class ModifySecurityPresenter extends MVVMPresenter<ModifySecurityUiView>
      * 支付设置
      */
     public void requestCheckPaySetting() {
-        ModelFactory.getModel(MeMvvmModel.class).request(getView().getLifecycleOwner(), HttpApi.PAY_SETTING,
+        ModelFactory.getModel(GoodsDetailsInfoModel.class).get(null, getView().getLifecycleOwner(), HttpApi.PAY_SETTING,
                 new HttpCallback<Response<PaySettingBean>>() {
                     @Override
                     public void onSuccess(Response<PaySettingBean> response) {
@@ -53,7 +53,7 @@ public class ModifySecurityPresenter extends MVVMPresenter<ModifySecurityUiView>
      */
     public void requestSendValidCode(TreeMap<String, Object> params, String type) {
         String url = "PARAM_PAY_PWD".equals(type) ? HttpApi.GET_SEND_VALID_CODE : HttpApi.GET_MODIFY_SEND_VALID_CODE;
-        ModelFactory.getModel(MeMvvmModel.class).request(params, getView().getLifecycleOwner(), url,
+        ModelFactory.getModel(GoodsDetailsInfoModel.class).post(params, getView().getLifecycleOwner(), url,
                 new HttpCallback<Response<CodeBean>>() {
                     @Override
                     public void onSuccess(Response<CodeBean> response) {
@@ -83,7 +83,7 @@ public class ModifySecurityPresenter extends MVVMPresenter<ModifySecurityUiView>
      * @param type 验证的用途，校验的地址相同
      */
     public void requestVerifyCode(TreeMap<String, Object> params, String type) {
-        ModelFactory.getModel(MeMvvmModel.class).request(params, getView().getLifecycleOwner(), HttpApi.GET_MODIFY_AUTH_VALID_CODE,
+        ModelFactory.getModel(GoodsDetailsInfoModel.class).post(params, getView().getLifecycleOwner(), HttpApi.GET_MODIFY_AUTH_VALID_CODE,
                 new HttpCallback<Response>() {
                     @Override
                     public void onSuccess(Response response) {

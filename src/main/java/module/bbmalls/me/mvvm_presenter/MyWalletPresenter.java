@@ -12,7 +12,6 @@ import java.util.HashMap;
 
 import module.bbmalls.me.bean.MyWalletBalanceBean;
 import module.bbmalls.me.bean.MyWalletIncomeBean;
-import module.bbmalls.me.mvvm_model.MeMvvmModel;
 import module.bbmalls.me.mvvm_view.MyWalletUiView;
 
 /**
@@ -24,7 +23,7 @@ public class MyWalletPresenter extends MVVMPresenter<MyWalletUiView> {
      * 余额
      */
     public void requestWalletBalance() {
-        ModelFactory.getModel(MeMvvmModel.class).request(getView().getLifecycleOwner(), HttpApi.MY_WALLET_BALANCE,
+        ModelFactory.getModel(GoodsDetailsInfoModel.class).get(null, getView().getLifecycleOwner(), HttpApi.MY_WALLET_BALANCE,
                 new HttpCallback<Response<MyWalletBalanceBean>>() {
                     @Override
                     public void onSuccess(Response<MyWalletBalanceBean> response) {
@@ -52,7 +51,7 @@ public class MyWalletPresenter extends MVVMPresenter<MyWalletUiView> {
      * 收益
      */
     public void requestWalletIncome() {
-        ModelFactory.getModel(MeMvvmModel.class).request(getView().getLifecycleOwner(), HttpApi.MY_WALLET_INCOME,
+        ModelFactory.getModel(GoodsDetailsInfoModel.class).get(null, getView().getLifecycleOwner(), HttpApi.MY_WALLET_INCOME,
                 new HttpCallback<Response<MyWalletIncomeBean>>() {
                     @Override
                     public void onSuccess(Response<MyWalletIncomeBean> response) {
@@ -80,7 +79,7 @@ public class MyWalletPresenter extends MVVMPresenter<MyWalletUiView> {
      * 充值、提现按钮是否显示
      */
     public void requestShowRechargeAndWithdraw() {
-        ModelFactory.getModel(MeMvvmModel.class).request(getView().getLifecycleOwner(), HttpApi.GET_RECHARGE_WITHDRAW_SHOW,
+        ModelFactory.getModel(GoodsDetailsInfoModel.class).get(null, getView().getLifecycleOwner(), HttpApi.GET_RECHARGE_WITHDRAW_SHOW,
                 new HttpCallback<Response<HashMap<String, String>>>() {
                     @Override
                     public void onSuccess(Response<HashMap<String, String>> response) {

@@ -5,11 +5,11 @@ import com.framework.mvvm.model.ModelFactory;
 import com.framework.mvvm.presenter.MVVMPresenter;
 import com.library.common.https.Response;
 import com.library.ui.https.HttpApi;
+import com.library.ui.mvvm_model.GoodsDetailsInfoModel;
 
 import java.util.TreeMap;
 
 import module.bbmalls.me.bean.CompanyBankInfoBean;
-import module.bbmalls.me.mvvm_model.MeMvvmModel;
 import module.bbmalls.me.mvvm_view.OffLineUiView;
 
 /**
@@ -18,7 +18,7 @@ import module.bbmalls.me.mvvm_view.OffLineUiView;
 public class OffLinePresenter extends MVVMPresenter<OffLineUiView> {
 
     public void requestCompanyBank() {
-        ModelFactory.getModel(MeMvvmModel.class).request(getView().getLifecycleOwner(), HttpApi.GET_COMPANY_BANK_INFO,
+        ModelFactory.getModel(GoodsDetailsInfoModel.class).get(null, getView().getLifecycleOwner(), HttpApi.GET_COMPANY_BANK_INFO,
                 new HttpCallback<Response<CompanyBankInfoBean>>() {
                     @Override
                     public void onSuccess(Response<CompanyBankInfoBean> response) {
@@ -46,7 +46,7 @@ public class OffLinePresenter extends MVVMPresenter<OffLineUiView> {
      * @param params fpayVoucher（凭证图片地址）、ftransId（充值单号）
      */
     public void requestSubmit(TreeMap<String, Object> params) {
-        ModelFactory.getModel(MeMvvmModel.class).request(params, getView().getLifecycleOwner(), HttpApi.SUBMIT_OFFLINE_VOUCHER,
+        ModelFactory.getModel(GoodsDetailsInfoModel.class).post(params, getView().getLifecycleOwner(), HttpApi.SUBMIT_OFFLINE_VOUCHER,
                 new HttpCallback<Response>() {
                     @Override
                     public void onSuccess(Response response) {

@@ -6,10 +6,10 @@ import com.framework.mvvm.presenter.MVVMPresenter;
 import com.library.common.https.Response;
 import com.library.ui.bean.pay.CreatePayInfoBean;
 import com.library.ui.https.HttpApi;
+import com.library.ui.mvvm_model.GoodsDetailsInfoModel;
 
 import java.util.TreeMap;
 
-import module.bbmalls.me.mvvm_model.MeMvvmModel;
 import module.bbmalls.me.mvvm_view.RechargeUiView;
 
 /**
@@ -21,7 +21,7 @@ public class RechargePresenter extends MVVMPresenter<RechargeUiView> {
      * @param params frechargeType（1 支付宝，2 微信，4 线下）、rechargeAmount（分）、type
      */
     public void requestRecharge(TreeMap<String, Object> params) {
-        ModelFactory.getModel(MeMvvmModel.class).request(params, getView().getLifecycleOwner(), HttpApi.RECHARGE,
+        ModelFactory.getModel(GoodsDetailsInfoModel.class).post(params, getView().getLifecycleOwner(), HttpApi.RECHARGE,
                 new HttpCallback<Response<CreatePayInfoBean>>() {
                     @Override
                     public void onSuccess(Response<CreatePayInfoBean> response) {

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -70,6 +71,20 @@ public final class Backend {
             }
             Thread.sleep(20);
             shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * A screen's private field: what a test waits for when the screen shows nothing of it (the
+     * public key a password is encrypted with, an uploaded picture's address).
+     */
+    public static Object field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -213,15 +213,7 @@ public class AccountSecurityActivityTest {
     }
 
     /** Waits until the screen holds the stand-in's public key, which it encrypts the passwords with. */
-    private static void awaitKey(Activity screen) throws Exception {
-        java.lang.reflect.Field key = screen.getClass().getDeclaredField("RSA_PUBLIC_KEY");
-        key.setAccessible(true);
-        Backend.idleUntil(() -> {
-            try {
-                return key.get(screen) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+    private static void awaitKey(Activity screen) throws InterruptedException {
+        Backend.idleUntil(() -> Backend.field(screen, "RSA_PUBLIC_KEY") != null);
     }
 }
