@@ -5,8 +5,9 @@
  * which the cart tab shows). The coupons by SKU are CartApi's; the platform guarantees are the
  * portal config goods-detail-config.json (MainApi).
  * State: goods (spuId, titleZh, leafCategoryId, brandId, properties: the goods item's attributes,
- * taxRate of bonded goods, skus: itemId, skuId, cspuId, skuName, attribute: the spec values, price,
- * stock, minQuantity, onShelf), brands, shops (freight, free from freeFreightOver), addresses
+ * taxRate of bonded goods, oneClickDistribution: can go on the user's own shop, skus: itemId, skuId,
+ * cspuId, skuName, attribute: the spec values, price, stock, minQuantity, onShelf,
+ * supportBargaining), brands, shops (freight, free from freeFreightOver), addresses
  * (userId, defaultAddress "1").
  */
 package standin;
@@ -98,6 +99,7 @@ final class GoodsDetailsApi {
                     info.add("hotScore", goods.get("soldCnt"));
                     info.add("itemDesc", goods.get("itemDesc"));
                     info.add("propertyInfos", properties(goods.getAsJsonObject("properties")));
+                    info.add("oneClickDistribution", goods.get("oneClickDistribution"));
                     info.add("itemShowInfoList", offers);
                     return info;
                 }
@@ -120,15 +122,10 @@ final class GoodsDetailsApi {
                 if (sku == null) {
                     throw new ShopServer.ApiException("400", "商品不存在或已下架");
                 }
-                JsonObject shop = ShopServer.find(server.state().getAsJsonArray("shops"), "shopId", sku.get("shopId").getAsString());
-                JsonObject goods = ShopServer.find(server.state().getAsJsonArray("goods"), "spuId", sku.get("spuId").getAsString());
                 BigDecimal amount = sku.get("price").getAsBigDecimal().multiply(info.get("buyNum").getAsBigDecimal());
-                BigDecimal freight = amount.compareTo(shop.get("freeFreightOver").getAsBigDecimal()) >= 0
-                        ? BigDecimal.ZERO : shop.get("freight").getAsBigDecimal();
-                BigDecimal tax = goods.has("taxRate") ? amount.multiply(goods.get("taxRate").getAsBigDecimal()) : BigDecimal.ZERO;
                 JsonArray fees = new JsonArray();
-                fees.add(fee("freightFee", freight));
-                fees.add(fee("taxFee", tax));
+                fees.add(fee("freightFee", freight(server, sku, amount)));
+                fees.add(fee("taxFee", tax(server, sku, amount)));
                 JsonObject skuFees = new JsonObject();
                 skuFees.add("skuId", info.get("skuId"));
                 skuFees.add("feeItemList", fees);
@@ -201,6 +198,7 @@ final class GoodsDetailsApi {
         offer.addProperty("inventory", String.valueOf(sku.get("onShelf").getAsBoolean() ? sku.get("stock").getAsInt() : 0));
         offer.addProperty("buyerLimitCount", "0");
         offer.addProperty("hasPromotion", "false");
+        offer.add("supportBargaining", sku.get("supportBargaining"));
         JsonObject tier = new JsonObject();
         tier.addProperty("minSize", String.valueOf(sku.get("minQuantity").getAsInt()));
         tier.add("price", sku.get("price"));
@@ -234,6 +232,18 @@ final class GoodsDetailsApi {
             result.add(property);
         }
         return result;
+    }
+
+    /** The shop's freight for goods of that amount: none from its freeFreightOver. */
+    static BigDecimal freight(ShopServer server, JsonObject sku, BigDecimal amount) {
+        JsonObject shop = ShopServer.find(server.state().getAsJsonArray("shops"), "shopId", sku.get("shopId").getAsString());
+        return amount.compareTo(shop.get("freeFreightOver").getAsBigDecimal()) >= 0 ? BigDecimal.ZERO : shop.get("freight").getAsBigDecimal();
+    }
+
+    /** The tax on that amount of the SKU's goods: their taxRate (bonded goods), else none. */
+    static BigDecimal tax(ShopServer server, JsonObject sku, BigDecimal amount) {
+        JsonObject goods = ShopServer.find(server.state().getAsJsonArray("goods"), "spuId", sku.get("spuId").getAsString());
+        return goods.has("taxRate") ? amount.multiply(goods.get("taxRate").getAsBigDecimal()) : BigDecimal.ZERO;
     }
 
     private static JsonObject fee(String type, BigDecimal value) {

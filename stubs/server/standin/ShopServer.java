@@ -136,6 +136,7 @@ public final class ShopServer {
         BrandApi.routes(this);
         SecurityApi.routes(this);
         GoodsDetailsApi.routes(this);
+        GoodsOperationApi.routes(this);
     }
 
     /** Starts on a free port with the state of stubs/server/data.json (paths from the project root). */

@@ -1792,7 +1792,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
                         itemsBean.put("buyerContactPhone", buyerContactPhone);
                         itemsBean.put("tradeType", tradeType);
                         itemsBean.put("skuInfoList", skuInfoList);
-                        itemsBean.put("purchaseType", purchaseType);
+                        itemsBean.put("purchaseType", resultCode);
 
                         // The locking date is optional. When it is given, it is sent as epoch
                         // milliseconds in a string. When it is empty, the key is left out.

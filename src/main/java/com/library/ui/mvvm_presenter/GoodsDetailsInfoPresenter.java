@@ -405,12 +405,12 @@ public class GoodsDetailsInfoPresenter extends MVVMPresenter<GoodsDetailsInfoUiV
         });
     }
 
-    //提交议价：页面没有它的回调，结果以提示告知
+    //提交议价：页面没有它的回调，结果以提示告知（成功时与提交需求同一句）
     public void submitNegotiation(TreeMap<String, Object> params) {
         model().post(params, getView().getLifecycleOwner(), HttpApi.SUBMIT_NEGOTIATION, new HttpCallback<Response>() {
             @Override
             public void onSuccess(Response response) {
-                if (isAttached()) getView().showToast(response.getMsg());
+                if (isAttached()) getView().showToast(response.isSuccess() ? "提交成功" : response.getMsg());
             }
 
             @Override

@@ -42,6 +42,7 @@ import com.library.ui.activities.H5WebActivity;
 import com.library.ui.bean.renovation.HomePagerDataListBean;
 import com.library.ui.bean.renovation.HomePagerManagerBean;
 import com.library.ui.https.HttpApi;
+import com.library.ui.popupwindow.ApplyForBargainPop;
 import com.library.ui.popupwindow.ApplyForOperationPopupView;
 import com.library.ui.widget.tagFlow.utils.DensityUtils;
 import com.lxj.xpopup.XPopup;
@@ -290,12 +291,19 @@ public class BusinessUtils {
     }
 
     /**
-     * 选择合作方式，结果见 ApplyForOperationPopupView
+     * 选择合作方式，结果见 ApplyForOperationPopupView；议价（2）打开 ApplyForBargainPop，期望价格由事件
+     * 1118553 交给商品详情提交，其余方式交给 listener
      */
     public static void applyForOperationPopupView(Boolean supportBargaining, Context context, OnPopupWindowListener listener) {
         new XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
-                .asCustom(new ApplyForOperationPopupView(context, supportBargaining).setOnPopupWindowListener(listener))
+                .asCustom(new ApplyForOperationPopupView(context, supportBargaining).setOnPopupWindowListener((view, type, flag) -> {
+                    if ("2".equals(flag)) {
+                        new XPopup.Builder(context).isDestroyOnDismiss(true).asCustom(new ApplyForBargainPop(context)).show();
+                    } else {
+                        listener.onPopupWindowResult(view, type, flag);
+                    }
+                }))
                 .show();
     }
 

@@ -1,17 +1,22 @@
 package com.library.ui.activities;
 
 import static com.module.main.testing.Backend.texts;
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,10 +27,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.library.common.utils.ARouterUtils;
 import com.library.ui.R;
+import com.library.ui.bean.UserBean;
 import com.library.ui.bean.confirmorder.OrderConfirmParamsBean;
 import com.library.ui.databinding.ActivityGoodsDetailsDataBinding;
 import com.library.ui.dialog.XYCouponDialog;
 import com.library.ui.utils.BusinessUtils;
+import com.library.ui.utils.UserInfoUtils;
 import com.module.main.testing.Backend;
 import com.module.main.testing.RouteRequests;
 
@@ -35,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -42,10 +50,12 @@ import java.util.List;
 
 import module.bbmalls.shoppingcart.activities.ShoppingCartActivity;
 import standin.ShopServer;
+import xy.rn.configs.RequestModuleEnv;
 
 /**
- * The goods details page against the backend stand-in: goods 5001 (Oat Biscuits, specs 200g and
- * 500g, shop 2001 with a coupon) from the cart tab, the green tea from a home floor.
+ * The goods details page and its popups against the backend stand-in: goods 5001 (Oat Biscuits,
+ * specs 200g and 500g, shop 2001 with a coupon) from the cart tab, the green tea (s1002: bargaining,
+ * two combinations, can go on the user's own shop) from a home floor or opened directly.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsActivityTest {
@@ -55,7 +65,7 @@ public class GoodsDetailsActivityTest {
     @Test
     public void fromTheCartShowsTheGoodsAndAddsTheChosenSpecAndQuantityToTheCart() throws Exception {
         server = Backend.start();
-        Backend.logIn("10001");
+        logIn("10001");
         synchronized (server) {
             // the user's cart without its 500g line
             server.state().getAsJsonObject("carts").getAsJsonArray("10001").remove(1);
@@ -103,7 +113,7 @@ public class GoodsDetailsActivityTest {
     @Test
     public void fromAHomeFloorBuyNowOpensOrderConfirmationWithTheSkuAndQuantity() throws Exception {
         server = Backend.start();
-        Backend.logIn("10001");
+        logIn("10001");
         FragmentActivity home = Backend.showTab("/fragment1/HomeFragment");
         View homeRoot = home.findViewById(android.R.id.content);
         Backend.idleUntil(() -> find(homeRoot, "绿茶 500ml") != null);
@@ -142,7 +152,7 @@ public class GoodsDetailsActivityTest {
     @Test
     public void receivingACouponMarksItReceived() throws Exception {
         server = Backend.start();
-        Backend.logIn("10001");
+        logIn("10001");
         ActivityGoodsDetailsDataBinding screen = open("5001", "6001").getViewDataBinding();
         Backend.idleUntil(() -> screen.itemCouponLl.getVisibility() == View.VISIBLE);
         assertEquals(List.of("满50减5"), texts(screen.itemCouponLl));
@@ -173,7 +183,7 @@ public class GoodsDetailsActivityTest {
     @Test
     public void notVerifiedAddingToTheCartShowsTheVerificationPrompt() throws Exception {
         server = Backend.start();
-        Backend.logIn("10002");
+        logIn("10002");
         GoodsDetailsActivity page = open("5001", "6001");
         ActivityGoodsDetailsDataBinding screen = page.getViewDataBinding();
         Backend.idleUntil(() -> "12.50".equals(screen.tvLowestPrice.getText().toString()));
@@ -184,9 +194,200 @@ public class GoodsDetailsActivityTest {
         assertNull(find(root, "500g"));
     }
 
+    @Test
+    public void aBatchPurchaseDemandLandsInTheStandInAfterThePriceCheck() throws Exception {
+        View root = openBatchPurchase();
+        TextView price = root.findViewById(R.id.et_expect_price);
+        // below 0.15 of the reference price, the stand-in's lowest offer: the tip with that price
+        price.setText("0.5");
+        price.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Backend.idleUntil(() -> "您的期望价格过低，建议适当提高价格哦~（参考平台售价￥3.50）"
+                .equals(((TextView) root.findViewById(R.id.tv_tip)).getText().toString()));
+        price.setText("3.2");
+        ((TextView) root.findViewById(R.id.et_contact)).setText("Li Lei");
+        ((TextView) root.findViewById(R.id.et_phone)).setText("13900000009");
+        root.findViewById(R.id.tv_confirm).performClick();
+
+        Backend.idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (server) {
+            JsonObject demand = server.state().getAsJsonArray("demands").get(0).getAsJsonObject();
+            assertEquals("10001", demand.get("userId").getAsString());
+            assertEquals("Li Lei", demand.get("buyerContactName").getAsString());
+            assertEquals("COMBINED_MINING", demand.get("purchaseType").getAsString());
+            JsonObject line = demand.getAsJsonArray("skuInfoList").get(0).getAsJsonObject();
+            assertEquals("8005", line.get("skuId").getAsString());
+            assertEquals("3.2", line.get("expectPrice").getAsString());
+            assertEquals(1, line.get("expectInventoryCount").getAsInt());
+        }
+    }
+
+    @Test
+    public void aDemandAtAPriceOfZeroShowsThePagesMessageAndSendsNothing() throws Exception {
+        View root = openBatchPurchase();
+        ((TextView) root.findViewById(R.id.et_expect_price)).setText("0");
+        ((TextView) root.findViewById(R.id.et_contact)).setText("Li Lei");
+        ((TextView) root.findViewById(R.id.et_phone)).setText("13900000009");
+        root.findViewById(R.id.tv_confirm).performClick();
+
+        assertEquals("请输入正确的价格", ShadowToast.getTextOfLatestToast());
+        shadowOf(getMainLooper()).idle();
+        synchronized (server) {
+            assertFalse(server.state().has("demands"));
+        }
+    }
+
+    @Test
+    public void aBargainingOfferLandsInTheStandIn() throws Exception {
+        server = Backend.start();
+        logIn("10001");
+        GoodsDetailsActivity page = open("s1002", "cs1002");
+        Backend.idleUntil(() -> "3.50".equals(page.getViewDataBinding().tvLowestPrice.getText().toString()));
+        View root = page.getWindow().getDecorView();
+        page.getViewDataBinding().rlOperation.performClick();
+        Backend.idleUntil(() -> root.findViewById(R.id.radio_lock) != null);
+        root.findViewById(R.id.radio_lock).performClick();
+        root.findViewById(R.id.tv_sure).performClick();
+        Backend.idleUntil(() -> root.findViewById(R.id.ed_value) != null);
+        ((TextView) root.findViewById(R.id.ed_value)).setText("3.2");
+        root.findViewById(R.id.tv_save).performClick();
+
+        Backend.idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (server) {
+            JsonObject offer = server.state().getAsJsonArray("negotiations").get(0).getAsJsonObject();
+            assertEquals("10001", offer.get("userId").getAsString());
+            assertEquals("8005", offer.get("skuId").getAsString());
+            assertEquals("3.2", offer.get("expectPrice").getAsString());
+        }
+    }
+
+    @Test
+    public void combinationsPageAndTheChosenOneOpensOrderConfirmationWithItsLines() throws Exception {
+        server = Backend.start();
+        logIn("10001");
+        GoodsDetailsActivity page = open("s1002", "cs1002");
+        ActivityGoodsDetailsDataBinding screen = page.getViewDataBinding();
+        // 6 × 3.50 + 2 × 12.50 less 3.00
+        Backend.idleUntil(() -> "¥43.00".equals(screen.tvCombinationTotalMoney.getText().toString()));
+        assertTrue(texts(screen.rvCombinationGoods).contains("Oat Biscuits 200g"));
+
+        screen.tvSwitchOther.performClick();
+        // 12 × 3.50 + 9.90 less 2.00
+        Backend.idleUntil(() -> "¥49.90".equals(screen.tvCombinationTotalMoney.getText().toString()));
+        assertTrue(texts(screen.rvCombinationGoods).contains("Cotton Towel Blue"));
+        assertFalse(texts(screen.rvCombinationGoods).contains("Oat Biscuits 200g"));
+
+        screen.tvCombinationBuy.performClick();
+        View root = page.getWindow().getDecorView();
+        Backend.idleUntil(() -> root.findViewById(R.id.tv_confirm) != null);
+        root.findViewById(R.id.tv_confirm).performClick();
+        Intent order = shadowOf(page).getNextStartedActivity();
+        assertEquals(OrderConfirmActivity.class.getName(), order.getComponent().getClassName());
+        ArrayList<OrderConfirmParamsBean> lines = order.getParcelableArrayListExtra("PARAM_LIST");
+        assertEquals(1, lines.size());
+        assertEquals("7102", lines.get(0).getItemId());
+        assertEquals("8102", lines.get(0).getSkuId());
+        assertEquals("1", lines.get(0).getQuantity());
+        JsonArray products = JsonParser.parseString(order.getStringExtra("products")).getAsJsonArray();
+        assertEquals(2, products.size());
+        assertEquals("8005", products.get(0).getAsJsonObject().get("sku_id").getAsString());
+        assertEquals("8003", products.get(1).getAsJsonObject().get("sku_id").getAsString());
+    }
+
+    @Test
+    public void aMarkupGivesTheResalePriceOfTheStandInAndSavingPutsTheGoodsOnTheShop() throws Exception {
+        server = Backend.start();
+        logIn("10001");
+        GoodsDetailsActivity page = open("s1002", "cs1002");
+        ActivityGoodsDetailsDataBinding screen = page.getViewDataBinding();
+        Backend.idleUntil(() -> screen.customShare.getVisibility() == View.VISIBLE);
+        screen.customShare.performClick();
+        // no shop yet: creating it is asked first
+        View root = page.getWindow().getDecorView();
+        Backend.idleUntil(() -> find(root, "创建云麓好店") != null);
+        root.findViewById(com.lxj.xpopup.R.id.tv_confirm).performClick();
+
+        Backend.idleUntil(() -> find(root, "加价模式") != null);
+        find(root, "加价模式").performClick();
+        root.findViewById(R.id.tv_one).performClick();
+        // 3.50 plus 5
+        Backend.idleUntil(() -> "¥ 8.50".equals(((TextView) root.findViewById(R.id.tv_add_price)).getText().toString()));
+        assertEquals("赚 ¥ 5.00", ((TextView) root.findViewById(R.id.tv_earn)).getText().toString());
+        root.findViewById(R.id.tv_save).performClick();
+
+        Backend.idleUntil(() -> ShadowLog.getLogsForTag("NativeRnUtils").stream()
+                .anyMatch(log -> log.msg.contains("shareGoods(Y8005, 2)")));
+        synchronized (server) {
+            JsonObject goods = server.state().getAsJsonArray("shopGoods").get(0).getAsJsonObject();
+            assertEquals("Y8005", goods.get("spuId").getAsString());
+            assertEquals("8.50", goods.getAsJsonArray("prices").get(0).getAsJsonObject().get("salePrice").getAsString());
+            assertTrue(server.findUser("userId", "10001").get("shopOpen").getAsBoolean());
+        }
+    }
+
+    @Test
+    public void copyLinkPutsTheStandInsShortLinkOnTheClipboard() throws Exception {
+        server = Backend.start();
+        logIn("10001");
+        GoodsDetailsActivity page = open("s1002", "cs1002");
+        Backend.idleUntil(() -> "3.50".equals(page.getViewDataBinding().tvLowestPrice.getText().toString()));
+        page.getViewDataBinding().ivShare.performClick();
+        View root = page.getWindow().getDecorView();
+        Backend.idleUntil(() -> root.findViewById(R.id.tv_copy) != null);
+        root.findViewById(R.id.tv_copy).performClick();
+
+        synchronized (server) {
+            assertEquals("pages/goods/detail/index?spuId=s1002&cspuId=cs1002&uid=10001",
+                    server.state().getAsJsonObject("shortLinks").get("w1").getAsString());
+        }
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://wxaurl.shop.example/w1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // the copy is reported with the goods' spu id
+        Backend.idleUntil(() -> copyReport() != null);
+        assertEquals("s1002", copyReport().getAsJsonObject("ext").get("spu_id").getAsString());
+    }
+
     @After
     public void tearDown() {
         Backend.close();
+        // the shop's login that the markup test set up
+        RequestModuleEnv.INSTANCE.setCommonHeader(null);
+    }
+
+    /** Logs the user in with the id and phone that login stores. */
+    private void logIn(String userId) {
+        UserBean user = Backend.logIn(userId);
+        user.setUserId(userId);
+        user.setPhone(server.findUser("userId", userId).get("phone").getAsString());
+        UserInfoUtils.saveUser(user);
+    }
+
+    /** The green tea's page, its cooperation popup's first way chosen: the batch-purchase popup. */
+    private View openBatchPurchase() throws Exception {
+        server = Backend.start();
+        logIn("10001");
+        GoodsDetailsActivity page = open("s1002", "cs1002");
+        Backend.idleUntil(() -> "3.50".equals(page.getViewDataBinding().tvLowestPrice.getText().toString()));
+        View root = page.getWindow().getDecorView();
+        page.getViewDataBinding().rlOperation.performClick();
+        Backend.idleUntil(() -> root.findViewById(R.id.radio_one) != null);
+        root.findViewById(R.id.radio_one).performClick();
+        root.findViewById(R.id.tv_sure).performClick();
+        Backend.idleUntil(() -> root.findViewById(R.id.et_expect_price) != null);
+        return root;
+    }
+
+    /** The stand-in's report of a copied link. */
+    private JsonObject copyReport() {
+        synchronized (server) {
+            JsonArray reports = server.state().getAsJsonArray("reports");
+            for (int i = 0; reports != null && i < reports.size(); i++) {
+                JsonObject ext = reports.get(i).getAsJsonObject().getAsJsonObject("ext");
+                if (ext != null && ext.has("share_way") && "CopyLink".equals(ext.get("share_way").getAsString())) {
+                    return reports.get(i).getAsJsonObject();
+                }
+            }
+            return null;
+        }
     }
 
     /** The page as the app opens it for a goods item. */
