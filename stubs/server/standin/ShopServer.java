@@ -145,6 +145,7 @@ public final class ShopServer {
         SecurityApi.routes(this);
         WalletApi.routes(this);
         GoodsDetailsApi.routes(this);
+        GoodsOperationApi.routes(this);
     }
 
     /** Starts on a free port with the state of stubs/server/data.json (paths from the project root). */
