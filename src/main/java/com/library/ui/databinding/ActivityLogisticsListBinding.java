@@ -9,11 +9,22 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.library.common.databinding.LayoutTitleBinding;
 import com.library.ui.R;
 
 public abstract class ActivityLogisticsListBinding extends ViewDataBinding {
-  protected ActivityLogisticsListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final LayoutTitleBinding toolbarLayout;
+
+  protected ActivityLogisticsListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, LayoutTitleBinding toolbarLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.toolbarLayout = toolbarLayout;
   }
 
   @NonNull

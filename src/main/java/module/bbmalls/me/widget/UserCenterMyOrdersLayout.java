@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.library.ui.activities.AfterSaleListActivity;
+import com.library.ui.activities.OrderListActivity;
 import com.library.ui.bean.OrderStatusNumBean;
 import com.library.ui.utils.BusinessUtils;
 
@@ -19,8 +21,8 @@ import module.bbmalls.me.R;
  */
 public class UserCenterMyOrdersLayout extends LinearLayout implements View.OnClickListener {
 
-    private static final String ORDER_LIST_ACTIVITY = "com.library.ui.activities.OrderListActivity";
-    private static final String AFTER_SALE_LIST_ACTIVITY = "com.library.ui.activities.AfterSaleListActivity";
+    private static final String ORDER_LIST_ACTIVITY = OrderListActivity.class.getName();
+    private static final String AFTER_SALE_LIST_ACTIVITY = AfterSaleListActivity.class.getName();
 
     private final TextView mWaitPayNum;
     private final TextView mWaitDeliverNum;

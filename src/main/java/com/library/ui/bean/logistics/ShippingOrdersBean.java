@@ -1,6 +1,7 @@
 package com.library.ui.bean.logistics;
 
 import java.io.Serializable;
+import java.util.List;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -37,4 +38,18 @@ public class ShippingOrdersBean implements Serializable {
     @Getter
     @Setter
     private String goodsDesc;
+
+    /**
+     * 物流轨迹，最新的在前
+     */
+    @Getter
+    @Setter
+    private List<LogisticsTracksBean> logisticsTracks;
+
+    /**
+     * 包裹里的商品
+     */
+    @Getter
+    @Setter
+    private List<ShippingOrderLineBean> shippingOrderLineList;
 }

@@ -1,19 +1,35 @@
 package com.library.ui.bean.oderdetails;
 
-import java.io.Serializable;
+import com.library.ui.bean.orderlist.OrderListRecordsBean;
+
+import java.util.List;
 
 import lombok.Getter;
 import lombok.Setter;
 
 /**
- * Order details: the order's ids, as the order card sent to customer service shows them.
+ * Order details: the order as the list shows it, with its times, amounts, receiver and payments.
+ * Times are millisecond timestamps, amounts decimal strings.
  */
 @Getter
 @Setter
-public class OrderDetailsInfoBean implements Serializable {
+public class OrderDetailsInfoBean extends OrderListRecordsBean {
 
-    private String orderId;
-    private String orderNo;
-    private String orderPaymentNo;
-    private String orderStatus;//订单状态，1001 待支付
+    private String createTime;
+    private String currentTime;
+    private String preCloseTime;//待支付订单到此时关闭
+    private String payTime;
+    private String itemAmount;//商品金额
+    private String discountFee;
+    private String taxAmount;
+    private String incomeAmount;
+    private String cusRaisePayAmount;
+    private String firstRaiseAmount;
+    private String secondRaiseAmount;
+    private String balancePayAmount;
+    private String giftCardPayAmount;
+    private String logisticsCompanyName;
+    private String buyerRemark;
+    private OrderDetailsReceiverAddressBean receiver;
+    private List<OrderDetailsPaymentsBean> payments;
 }
