@@ -94,8 +94,8 @@ public class OrderListActivity extends BaseActivity<OrderListUiView, OrderListPr
         initMagicIndicator3();
         requestReverseSwitchData();
         // This runs in parallel with the reverse switch request, so the popup can appear before
-        // the tabs exist.
-        getMVVMPresenter().orderCheck();
+        // the tabs exist. The gift card reminder's answer goes on to the order check.
+        getMVVMPresenter().openBalanceAccountRemindByGiftCard();
         BaseAppLoader.getInstance().setReferUrl("orderList");
         JsonObject extData = new JsonObject();
         extData.addProperty("title", "订单列表页");
