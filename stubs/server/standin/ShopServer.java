@@ -135,6 +135,8 @@ public final class ShopServer {
         ReportApi.routes(this);
         BrandApi.routes(this);
         OrderApi.routes(this);
+        SecurityApi.routes(this);
+        GoodsDetailsApi.routes(this);
     }
 
     /** Starts on a free port with the state of stubs/server/data.json (paths from the project root). */
