@@ -11,6 +11,7 @@ import com.library.common.base.BaseFragment;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.https.Response;
 import com.library.common.utils.RecyclerViewLayoutManagerUtils;
+import com.library.ui.activities.SearchActivity;
 import com.library.ui.bean.MessageCenterBean;
 import com.library.ui.bean.PopGoodsDTO;
 import com.library.ui.bean.PopUpAdExtendDTO;
@@ -139,7 +140,9 @@ public class HomeFragment extends BaseFragment<HomePagerMvvmView, HomePagerPrese
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_search) {
-            NativeRnUtils.INSTANCE.native2Search(mDefaultWord);
+            Bundle bundle = new Bundle();
+            bundle.putString("PARAM_HOT_KEY", mDefaultWord);
+            startActivity(SearchActivity.class, bundle);
         } else if (v.getId() == R.id.fl_msg_layout) {
             // The message center receives 1 when notifications are enabled and 0 otherwise.
             NativeRnUtils.INSTANCE.native2MsgCenter(BusinessUtils.checkNotification(mActivity) ? 1 : 0);
