@@ -139,6 +139,7 @@ public final class ShopServer {
         HomeApi.routes(this);
         MeApi.routes(this);
         SettingApi.routes(this);
+        SearchApi.routes(this);
         MainApi.routes(this);
         ReportApi.routes(this);
         BrandApi.routes(this);
