@@ -139,12 +139,14 @@ public final class ShopServer {
         HomeApi.routes(this);
         MeApi.routes(this);
         SettingApi.routes(this);
+        SearchApi.routes(this);
         MainApi.routes(this);
         ReportApi.routes(this);
         BrandApi.routes(this);
         OrderApi.routes(this);
         SecurityApi.routes(this);
         GoodsDetailsApi.routes(this);
+        GoodsOperationApi.routes(this);
     }
 
     /** Starts on a free port with the state of stubs/server/data.json (paths from the project root). */
