@@ -139,9 +139,11 @@ public final class ShopServer {
         HomeApi.routes(this);
         MeApi.routes(this);
         SettingApi.routes(this);
+        SearchApi.routes(this);
         MainApi.routes(this);
         ReportApi.routes(this);
         BrandApi.routes(this);
+        OrderApi.routes(this);
         SecurityApi.routes(this);
         WalletApi.routes(this);
         GoodsDetailsApi.routes(this);
