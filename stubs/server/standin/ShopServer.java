@@ -128,6 +128,7 @@ public final class ShopServer {
 
     private void routes() {
         AccountApi.routes(this);
+        AddressApi.routes(this);
         CartApi.routes(this);
         HomeApi.routes(this);
         MeApi.routes(this);
