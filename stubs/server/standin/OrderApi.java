@@ -13,10 +13,11 @@
  *   payments [{payWay, payRecordId}] and payTime once paid (payWay as the cashier numbers it: 21
  *   balance, 27 gift card), shippingOrders [{expressCompanyName, logisticsNo, status,
  *   logisticsTracks [{context, time}], lines [{orderLineId, quantity}]}].
- * Answers show an order through view(): its shop, each line's goods and the amounts computed from the
- * lines. A user's income account (before an agency order's receipt) and balance account (for gift-card
- * cashback) are open when the user has incomeAccountOpen / balanceAccountOpen true; after-sale
- * questions are state.workOrders {orderNo, userId, ...}.
+ * Answers show an order through view(): its shop, each line's goods and after-sale state (from
+ * state.reverseOrders, see AfterSaleApi) and the amounts computed from the lines; details with the
+ * logistics tab type answer its parcels instead. A user's income account (before an agency order's
+ * receipt) and balance account (for gift-card cashback) are open when the user has
+ * incomeAccountOpen / balanceAccountOpen true; after-sale questions are state.workOrders (AfterSaleApi).
  */
 package standin;
 
@@ -61,8 +62,10 @@ final class OrderApi {
             return page;
         });
 
-        // the cashier asks by orderId, or with an RN order by its orderNo
-        server.authed("GET", HttpApi.GET_ORDER_LIST_DETAILS, request -> view(server, order(server, request)));
+        // the cashier asks by orderId, or with an RN order by its orderNo; the logistics tab type (4)
+        // asks for the order's parcels
+        server.authed("GET", HttpApi.GET_ORDER_LIST_DETAILS, request -> "4".equals(request.param("tabType"))
+                ? shipments(server, order(server, request)) : view(server, order(server, request)));
 
         server.authed("POST", HttpApi.CLOSE_ORDER, request -> {
             JsonObject order = order(server, request);
@@ -179,6 +182,27 @@ final class OrderApi {
             lines.add(line);
         }
         view.add("orderLines", lines);
+        // after-sales: one under way (1000-4000) makes refundStatus 1, else a refunded one 2; a line
+        // shows its latest after-sale, and may apply again when that one was rejected
+        String refundStatus = null;
+        for (JsonElement element : server.state().getAsJsonArray("reverseOrders")) {
+            JsonObject reverse = element.getAsJsonObject();
+            if (!reverse.get("orderId").getAsString().equals(order.get("orderId").getAsString()) || reverse.has("revoked")) {
+                continue;
+            }
+            String reverseStatus = reverse.get("reverseStatus").getAsString();
+            if (reverseStatus.compareTo("5000") < 0) {
+                refundStatus = "1";
+            } else if ("5000".equals(reverseStatus) && refundStatus == null) {
+                refundStatus = "2";
+            }
+            JsonObject line = ShopServer.find(lines, "orderLineId", reverse.get("orderLineId").getAsString());
+            line.addProperty("orderLineRefundStatus", reverseStatus);
+            line.addProperty("canReverseType", "6000".equals(reverseStatus) ? 1 : 0);
+        }
+        if (refundStatus != null) {
+            view.addProperty("refundStatus", refundStatus);
+        }
         view.addProperty("goodsDesc", "共" + pieces + "件商品");
         BigDecimal payable = items.add(amount(order, "postFee")).add(amount(order, "taxAmount")).subtract(amount(order, "discountFee"));
         view.addProperty("itemAmount", money(items));
@@ -205,6 +229,38 @@ final class OrderApi {
         }
         view.addProperty("fulfillmentStatus", shipped == 0 ? "2001" : shipped < pieces ? "2003" : "2004");
         return view;
+    }
+
+    /** The order's parcels, as its one fulfilment order: each with its goods' pictures and quantities. */
+    private static JsonObject shipments(ShopServer server, JsonObject order) {
+        JsonArray parcels = new JsonArray();
+        if (order.has("shippingOrders")) {
+            for (JsonElement element : order.getAsJsonArray("shippingOrders")) {
+                JsonObject parcel = element.getAsJsonObject().deepCopy();
+                JsonArray lines = new JsonArray();
+                int pieces = 0;
+                for (JsonElement shipped : parcel.getAsJsonArray("lines")) {
+                    JsonObject orderLine = ShopServer.find(order.getAsJsonArray("orderLines"), "orderLineId",
+                            shipped.getAsJsonObject().get("orderLineId").getAsString());
+                    JsonObject line = new JsonObject();
+                    line.add("skuImage", CartApi.findSku(server, orderLine.get("skuId").getAsString()).get("skuMainPic"));
+                    line.add("quantity", shipped.getAsJsonObject().get("quantity"));
+                    pieces += line.get("quantity").getAsInt();
+                    lines.add(line);
+                }
+                parcel.remove("lines");
+                parcel.add("shippingOrderLineList", lines);
+                parcel.addProperty("goodsDesc", "共" + pieces + "件商品");
+                parcels.add(parcel);
+            }
+        }
+        JsonObject fulfillmentOrder = new JsonObject();
+        fulfillmentOrder.add("shippingOrders", parcels);
+        JsonArray fulfillmentOrders = new JsonArray();
+        fulfillmentOrders.add(fulfillmentOrder);
+        JsonObject answer = new JsonObject();
+        answer.add("fulfillmentOrders", fulfillmentOrders);
+        return answer;
     }
 
     private static boolean matches(ShopServer server, JsonObject order, String keyword) {

@@ -144,6 +144,7 @@ public final class ShopServer {
         ReportApi.routes(this);
         BrandApi.routes(this);
         OrderApi.routes(this);
+        AfterSaleApi.routes(this);
         SecurityApi.routes(this);
         GoodsDetailsApi.routes(this);
         GoodsOperationApi.routes(this);
