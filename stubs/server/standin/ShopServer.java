@@ -144,6 +144,8 @@ public final class ShopServer {
         MainApi.routes(this);
         ReportApi.routes(this);
         BrandApi.routes(this);
+        OrderApi.routes(this);
+        AfterSaleApi.routes(this);
         SecurityApi.routes(this);
         GoodsDetailsApi.routes(this);
         GoodsOperationApi.routes(this);
