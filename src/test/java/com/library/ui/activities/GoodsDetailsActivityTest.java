@@ -154,8 +154,7 @@ public class GoodsDetailsActivityTest {
         server = Backend.start();
         logIn("10001");
         ActivityGoodsDetailsDataBinding screen = open("5001", "6001").getViewDataBinding();
-        Backend.idleUntil(() -> screen.itemCouponLl.getVisibility() == View.VISIBLE);
-        assertEquals(List.of("满50减5"), texts(screen.itemCouponLl));
+        Backend.idleUntil(() -> List.of("满50减5").equals(texts(screen.itemCouponLl)));
 
         screen.itemCouponLl.performClick();
         Dialog sheet = couponSheet();
