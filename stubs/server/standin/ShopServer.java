@@ -135,6 +135,7 @@ public final class ShopServer {
 
     private void routes() {
         AccountApi.routes(this);
+        AddressApi.routes(this);
         CartApi.routes(this);
         HomeApi.routes(this);
         MeApi.routes(this);
@@ -144,6 +145,7 @@ public final class ShopServer {
         ReportApi.routes(this);
         BrandApi.routes(this);
         OrderApi.routes(this);
+        AfterSaleApi.routes(this);
         SecurityApi.routes(this);
         WalletApi.routes(this);
         GoodsDetailsApi.routes(this);
