@@ -23,25 +23,21 @@ final class AccountApi {
 
     private static final long TOKEN_LIFETIME_MS = 7L * 24 * 3600 * 1000;
 
-    static void routes(ShopServer server) {
-        KeyPair keyPair = newKeyPair();
+    /** the key that accessKey hands out; the other account endpoints decrypt with it too */
+    private static final KeyPair KEY_PAIR = newKeyPair();
 
+    static void routes(ShopServer server) {
         server.route("GET", HttpApi.GET_LOGIN_ACCESS_KEY,
-                request -> Base64.getEncoder().encodeToString(keyPair.getPublic().getEncoded()));
+                request -> Base64.getEncoder().encodeToString(KEY_PAIR.getPublic().getEncoded()));
 
         server.route("POST", HttpApi.USER_LOGIN_PWD, request -> {
-            String account = decrypt(keyPair, request.param("account"));
-            String password = decrypt(keyPair, request.param("password"));
+            String account = decrypt(request.param("account"));
+            String password = decrypt(request.param("password"));
             JsonObject user = account == null ? null : server.findUser("account", account);
             if (user == null || password == null || !password.equals(user.get("password").getAsString())) {
                 throw new ShopServer.ApiException("400", "账号或密码错误");
             }
-            JsonObject login = new JsonObject();
-            login.addProperty("accessToken", server.issueToken(user.get("userId").getAsString()));
-            login.addProperty("expiredTime", String.valueOf(System.currentTimeMillis() + TOKEN_LIFETIME_MS));
-            login.addProperty("domain", request.headers.getFirst("Host"));
-            login.addProperty("sourceUrl", "");
-            return login;
+            return login(server, user, request);
         });
 
         server.authed("GET", HttpApi.GET_USER_INFO, request -> {
@@ -49,6 +45,16 @@ final class AccountApi {
             info.remove("password");
             return info;
         });
+    }
+
+    /** The answer of a login: a new token for the user. */
+    static JsonObject login(ShopServer server, JsonObject user, ShopServer.Request request) {
+        JsonObject login = new JsonObject();
+        login.addProperty("accessToken", server.issueToken(user.get("userId").getAsString()));
+        login.addProperty("expiredTime", String.valueOf(System.currentTimeMillis() + TOKEN_LIFETIME_MS));
+        login.addProperty("domain", request.headers.getFirst("Host"));
+        login.addProperty("sourceUrl", "");
+        return login;
     }
 
     private static KeyPair newKeyPair() {
@@ -62,13 +68,13 @@ final class AccountApi {
     }
 
     /** The plain text, or null when the value is missing or not encrypted with this key. */
-    private static String decrypt(KeyPair keyPair, String base64) {
+    static String decrypt(String base64) {
         if (base64 == null) {
             return null;
         }
         try {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            cipher.init(Cipher.DECRYPT_MODE, keyPair.getPrivate());
+            cipher.init(Cipher.DECRYPT_MODE, KEY_PAIR.getPrivate());
             return new String(cipher.doFinal(Base64.getDecoder().decode(base64)), StandardCharsets.UTF_8);
         } catch (GeneralSecurityException | IllegalArgumentException e) {
             return null;

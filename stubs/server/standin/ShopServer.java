@@ -134,6 +134,7 @@ public final class ShopServer {
         MainApi.routes(this);
         ReportApi.routes(this);
         BrandApi.routes(this);
+        LoginApi.routes(this);
     }
 
     /** Starts on a free port with the state of stubs/server/data.json (paths from the project root). */
