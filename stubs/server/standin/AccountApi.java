@@ -43,6 +43,7 @@ final class AccountApi {
         server.authed("GET", HttpApi.GET_USER_INFO, request -> {
             JsonObject info = request.user.deepCopy();
             info.remove("password");
+            info.remove("payPassword");
             return info;
         });
     }

@@ -4,7 +4,8 @@
  * headless) and keeps it in the state's authCodes under the key it hands out with the image;
  * VALID_AUTH_CODE_IMG tells whether a code matches its key (case ignored).
  * GET_LOGIN_MSG_CODE, once the captcha passes (and is used up), makes a 6-digit code for a
- * registered account and keeps it in the state's codes by account; it is sent nowhere.
+ * registered account and keeps it in the state's codes by account (SecurityApi.send); it is sent
+ * nowhere.
  * USER_LOGIN_MSG takes the account RSA-encrypted with AccountApi's key and that code, uses the
  * code up and hands out a token as password login does.
  * The register agreement list (HttpApi.REGISTER_AGREEMENT) is a portal config file, which MainApi
@@ -71,7 +72,7 @@ final class LoginApi {
             if (user == null) {
                 throw new ShopServer.ApiException("400", "该账号未注册");
             }
-            useCode(server, account, request.param("code"));
+            SecurityApi.check(server, account, request.param("code"));
             return AccountApi.login(server, user, request);
         });
     }
@@ -85,20 +86,11 @@ final class LoginApi {
             throw new ShopServer.ApiException("400", "图形验证码错误");
         }
         server.state().getAsJsonObject("authCodes").remove(request.param("authCodeKey"));
-        server.state().getAsJsonObject("codes").addProperty(request.param("account"),
-                String.format("%06d", RANDOM.nextInt(1_000_000)));
+        SecurityApi.send(server, request.param("account"));
     }
 
-    /** Uses up the account's code, or refuses when the code is not the one kept for it. */
-    static void useCode(ShopServer server, String account, String code) throws ShopServer.ApiException {
-        JsonElement kept = server.state().getAsJsonObject("codes").get(account);
-        if (kept == null || !kept.getAsString().equals(code)) {
-            throw new ShopServer.ApiException("400", "验证码错误");
-        }
-        server.state().getAsJsonObject("codes").remove(account);
-    }
-
-    private static boolean captchaPasses(ShopServer server, ShopServer.Request request) {
+    /** Whether the request's authCode is the captcha kept under its authCodeKey (case ignored). */
+    static boolean captchaPasses(ShopServer server, ShopServer.Request request) {
         String key = request.param("authCodeKey");
         JsonElement kept = key == null ? null : server.state().getAsJsonObject("authCodes").get(key);
         return kept != null && kept.getAsString().equalsIgnoreCase(request.param("authCode"));

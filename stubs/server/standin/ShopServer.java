@@ -134,6 +134,8 @@ public final class ShopServer {
         MainApi.routes(this);
         ReportApi.routes(this);
         BrandApi.routes(this);
+        SecurityApi.routes(this);
+        GoodsDetailsApi.routes(this);
         LoginApi.routes(this);
     }
 

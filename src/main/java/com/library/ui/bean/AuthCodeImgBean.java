@@ -3,11 +3,12 @@ package com.library.ui.bean;
 import lombok.Getter;
 
 /**
- * 图形验证码：图片（"data:image/png;base64,..."）和校验时带回的 key
+ * 图片验证码：图片为 "data:image/png;base64,..." 形式，authCodeKey 随填写的验证码一起提交
  */
 @Getter
 public class AuthCodeImgBean {
 
-    private String authCodeKey;
     private String authCodeImgBase64;
+
+    private String authCodeKey;
 }
