@@ -139,11 +139,13 @@ public final class ShopServer {
         HomeApi.routes(this);
         MeApi.routes(this);
         SettingApi.routes(this);
+        SearchApi.routes(this);
         MainApi.routes(this);
         ReportApi.routes(this);
         BrandApi.routes(this);
         SecurityApi.routes(this);
         GoodsDetailsApi.routes(this);
+        GoodsOperationApi.routes(this);
         LoginApi.routes(this);
     }
 
