@@ -143,6 +143,7 @@ public final class ShopServer {
         MainApi.routes(this);
         ReportApi.routes(this);
         BrandApi.routes(this);
+        OrderApi.routes(this);
         SecurityApi.routes(this);
         GoodsDetailsApi.routes(this);
         GoodsOperationApi.routes(this);
