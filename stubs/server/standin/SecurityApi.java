@@ -79,12 +79,10 @@ final class SecurityApi {
 
         // the image captcha checked, the mail that confirms the new e-mail is "sent" there
         server.authed("POST", HttpApi.BIND_EMAIL, request -> {
-            JsonObject captchas = server.state().getAsJsonObject("authCodes");
-            JsonElement captcha = captchas.get(String.valueOf(request.param("authCodeKey")));
-            if (captcha == null || !captcha.getAsString().equalsIgnoreCase(request.param("authCode"))) {
+            if (!LoginApi.captchaPasses(server, request)) {
                 throw new ShopServer.ApiException("UPT10002", "图形验证码错误");
             }
-            captchas.remove(request.param("authCodeKey"));
+            server.state().getAsJsonObject("authCodes").remove(request.param("authCodeKey"));
             if (server.findUser("email", request.param("newEmail")) != null) {
                 throw new ShopServer.ApiException("400", "该邮箱已绑定其他账号");
             }
@@ -114,7 +112,7 @@ final class SecurityApi {
     }
 
     /** A new six-digit code "sent" to the phone or e-mail: kept in the state's codes under it. */
-    private static JsonObject send(ShopServer server, String to) {
+    static JsonObject send(ShopServer server, String to) {
         server.state().getAsJsonObject("codes").addProperty(to, String.format("%06d", RANDOM.nextInt(1_000_000)));
         JsonObject result = new JsonObject();
         result.addProperty("sendStatus", true);
@@ -122,7 +120,7 @@ final class SecurityApi {
     }
 
     /** Uses up the code sent to the phone or e-mail; refused when it is not that code. */
-    private static void check(ShopServer server, String to, String code) throws ShopServer.ApiException {
+    static void check(ShopServer server, String to, String code) throws ShopServer.ApiException {
         JsonObject codes = server.state().getAsJsonObject("codes");
         JsonElement sent = to == null ? null : codes.get(to);
         if (sent == null || !sent.getAsString().equals(code)) {

@@ -106,6 +106,13 @@ public abstract class BaseActivity<V extends IMVVMView, P extends IPresenter<V>,
     public void onReceiveEventMain(BaseEvent event) {
     }
 
+    /**
+     * This screen, as a fragment's getActivity() gives it (for code inside the screen's listeners).
+     */
+    public Activity getActivity() {
+        return this;
+    }
+
     public B getViewDataBinding() {
         return mViewDataBinding;
     }

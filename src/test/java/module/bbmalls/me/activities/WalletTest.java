@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -29,18 +31,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+
+import module.bbmalls.me.R;
 import module.bbmalls.me.databinding.ActivityRechargeDataBinding;
 import module.bbmalls.me.databinding.ActivityWithdrawDataBinding;
+import module.bbmalls.me.databinding.MyWalletDataBinding;
 import standin.ShopServer;
 
 /**
@@ -49,6 +58,7 @@ import standin.ShopServer;
  * Native sends.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h3000dp")
 public class WalletTest {
 
     private ShopServer server;
@@ -71,6 +81,42 @@ public class WalletTest {
     @After
     public void tearDown() {
         Backend.close();
+    }
+
+    @Test
+    public void theWalletShowsBalanceAndIncomeAndItsLedgerListsMoneyInAndOut() throws Exception {
+        MyWalletDataBinding wallet = Backend.show(MyWalletActivity.class, new Intent()).getViewDataBinding();
+        Backend.idleUntil(() -> "1250.50".equals(wallet.tvAvailableBalance.getText().toString())
+                && wallet.incomeCountTv.getText().length() > 0);
+        // income: the wallet's settlement lines
+        assertEquals("500.00", wallet.incomeCountTv.getText().toString());
+
+        wallet.toolbarLayout.rightTitle.performClick();
+        BillingDetailsActivity ledger = Backend.show(BillingDetailsActivity.class, shadowOf(app).getNextStartedActivity());
+        RecyclerView rows = ledgerRows(ledger, 0);
+        assertEquals(List.of("2025.02", "收入 ¥1000 支出 ¥200", "订单支付", "-200", "支付宝充值", "+1000",
+                "2025.01", "收入 ¥500 支出 ¥49.5", "订单支付", "-49.5", "订单结算收入", "+500"), shownTexts(rows));
+
+        // a line opens its details
+        rows.getChildAt(2).performClick();
+        BillingRealDetailActivity line = Backend.show(BillingRealDetailActivity.class, shadowOf(app).getNextStartedActivity());
+        assertEquals("+1000", line.getViewDataBinding().tvTradeChange.getText().toString());
+        assertEquals("T202502050001", line.getViewDataBinding().tvTradeNo.getText().toString());
+        assertEquals("1450.5", line.getViewDataBinding().tvTradeOver.getText().toString());
+    }
+
+    @Test
+    public void theGiftCardLedgerAsReactNativeOpensItAndItsMoneyInTab() throws Exception {
+        HashMap<String, Double> mapData = new HashMap<>();
+        mapData.put("type", 1.0);
+        BillingDetailsActivity ledger = Backend.show(BillingDetailsActivity.class, new Intent().putExtra("mapData", mapData));
+        assertEquals(List.of("2025.02", "收入 ¥300 支出 ¥100", "订单支付", "-100", "礼品卡充值", "+300"),
+                shownTexts(ledgerRows(ledger, 0)));
+        // the selected tab is underlined
+        assertTrue(contains(ledger.getViewDataBinding().magicIndicator, LinePagerIndicator.class));
+
+        ledger.getViewDataBinding().viewPager.setCurrentItem(2);
+        assertEquals(List.of("2025.02", "收入 ¥300 支出 ¥0", "礼品卡充值", "+300"), shownTexts(ledgerRows(ledger, 1)));
     }
 
     @Test
@@ -216,6 +262,47 @@ public class WalletTest {
         ViewGroup layers = withdraw.findViewById(android.R.id.content);
         EditText field = layers.getChildAt(layers.getChildCount() - 1).findViewById(com.library.ui.R.id.edit_password);
         field.setText(password);
+    }
+
+    /** The rows of the ledger tab of the flow type, once they are there. */
+    private static RecyclerView ledgerRows(BillingDetailsActivity ledger, int flowType) throws InterruptedException {
+        RecyclerView[] rows = {null};
+        Backend.idleUntil(() -> {
+            for (Fragment page : ledger.getSupportFragmentManager().getFragments()) {
+                if (page.getArguments().getInt("PARAM_ID") == flowType && page.getView() != null) {
+                    rows[0] = page.getView().findViewById(R.id.recycler_view);
+                }
+            }
+            return rows[0] != null && rows[0].getChildCount() > 0;
+        });
+        return rows[0];
+    }
+
+    private static List<String> shownTexts(RecyclerView rows) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            for (String text : Backend.texts(rows.getChildAt(i))) {
+                // the times show in the machine's time zone
+                if (!text.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")) {
+                    texts.add(text);
+                }
+            }
+        }
+        return texts;
+    }
+
+    private static boolean contains(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (contains(((ViewGroup) view).getChildAt(i), type)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private JsonObject lastLedgerLine() {
