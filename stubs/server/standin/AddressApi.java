@@ -1,7 +1,7 @@
 /*
  * Stand-in backend (see ShopServer): the address book — a user's addresses listed (a page at a time,
- * with a keyword), one's details, added, edited, deleted one by one or in a batch — and the
- * recognition of a pasted address text.
+ * with a keyword), one's details, added, edited, deleted one by one or in a batch, the one an order
+ * is settled with — and the recognition of a pasted address text.
  * State: addresses (addressId, userId, consignee, phone, country(Id), province(Id), city(Id),
  * area(Id), detailAddress, defaultAddress "1" or "0"); at most one default address a user.
  * Recognition finds the phone number, the province, city and area names of the region tree
@@ -49,6 +49,12 @@ final class AddressApi {
         });
 
         server.authed("GET", HttpApi.GET_QUERY_USER_ADDRESS_DETAILS, request -> find(server, request));
+
+        // the address an order is settled with: the chosen one, else the default, else the first; none gives no data
+        server.authed("GET", HttpApi.GET_CONFIRM_ORDER_ADDRESS, request -> {
+            List<JsonObject> addresses = addresses(server, request.user);
+            return request.param("addressId") != null ? find(server, request) : addresses.isEmpty() ? null : addresses.get(0);
+        });
 
         server.authed("POST", HttpApi.GET_ADD_USER_ADDRESS, request -> {
             JsonObject address = new JsonObject();

@@ -1,14 +1,14 @@
 /*
  * Stand-in backend (see ShopServer): the goods details page — a goods item's details and spec
  * attributes, the offers (SKUs) of one cspu with their prices and stock, fees for an address, the
- * same category's goods, the buyer's default address, and adding to the cart (the cart of CartApi,
+ * same category's goods, and adding to the cart (the cart of CartApi,
  * which the cart tab shows). The coupons by SKU are CartApi's; the platform guarantees are the
  * portal config goods-detail-config.json (MainApi).
  * State: goods (spuId, titleZh, leafCategoryId, brandId, properties: the goods item's attributes,
  * taxRate of bonded goods, oneClickDistribution: can go on the user's own shop, skus: itemId, skuId,
  * cspuId, skuName, attribute: the spec values, price, stock, minQuantity, onShelf,
- * supportBargaining), brands, shops (freight, free from freeFreightOver), addresses
- * (userId, defaultAddress "1").
+ * supportBargaining), brands, shops (freight, free from freeFreightOver). The buyer's
+ * address is AddressApi's (GET_CONFIRM_ORDER_ADDRESS).
  */
 package standin;
 
@@ -134,19 +134,6 @@ final class GoodsDetailsApi {
             JsonObject answer = new JsonObject();
             answer.add("infoDTOList", result);
             return answer;
-        });
-
-        // the user's default address, else the first; none gives no data
-        server.authed("GET", HttpApi.GET_CONFIRM_ORDER_ADDRESS, request -> {
-            JsonObject chosen = null;
-            for (JsonElement element : server.state().getAsJsonArray("addresses")) {
-                JsonObject address = element.getAsJsonObject();
-                if (address.get("userId").equals(request.user.get("userId"))
-                        && (chosen == null || "1".equals(address.get("defaultAddress").getAsString()))) {
-                    chosen = address;
-                }
-            }
-            return chosen;
         });
 
         // adds each line to the user's cart (to the line of the same SKU when there is one)

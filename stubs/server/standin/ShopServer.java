@@ -139,6 +139,8 @@ public final class ShopServer {
         CartApi.routes(this);
         HomeApi.routes(this);
         MeApi.routes(this);
+        OrderConfirmApi.routes(this);
+        PayApi.routes(this);
         SettingApi.routes(this);
         SearchApi.routes(this);
         MainApi.routes(this);
