@@ -91,6 +91,15 @@ public final class Backend {
         SCREENS.clear();
     }
 
+    /** The user leaves a screen that show() built for another app, and comes back to it. */
+    public static void leaveAndComeBack(Activity screen) {
+        for (ActivityController<?> controller : SCREENS) {
+            if (controller.get() == screen) {
+                controller.pause().stop().restart().start().resume();
+            }
+        }
+    }
+
     /** Hosts a tab as the main frame does: the fragment of the route in its extra added to a container. */
     public static class TabHost extends FragmentActivity {
         @Override

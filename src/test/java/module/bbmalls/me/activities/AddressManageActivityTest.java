@@ -5,10 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +16,6 @@ import com.google.gson.JsonObject;
 import com.library.common.bottomnavigation.AHBottomNavigation;
 import com.library.common.db.DaoManager;
 import com.library.common.db.GreenDaoBean;
-import com.library.common.utils.ARouterUtils;
 import com.module.main.activities.FrameActivity;
 import com.module.main.testing.Backend;
 
@@ -42,7 +39,8 @@ import standin.ShopServer;
 
 /**
  * The address book and its form, opened from the me tab's tool in the main frame (which stores the
- * region tree at start), against the backend stand-in, whose user 10001 has two addresses.
+ * region tree at start), against the backend stand-in, whose user 10001 has two addresses. Choosing
+ * one for order confirmation is tested there (OrderConfirmActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")
@@ -131,22 +129,6 @@ public class AddressManageActivityTest {
         confirm(binding().getRoot());
         Backend.idleUntil(() -> addresses().isEmpty());
         Backend.idleUntil(() -> rows().isEmpty());
-    }
-
-    @Test
-    public void orderConfirmationGetsTheChosenAddress() throws Exception {
-        // opened as order confirmation's address row opens it
-        Activity orderConfirm = Backend.show(Activity.class, null);
-        Bundle bundle = new Bundle();
-        bundle.putString("PARAM_TYPE", "ADDRESS_TYPE_LIST");
-        ARouterUtils.build(orderConfirm, "/AddressManage/activities/AddressManageActivity", bundle, 200);
-        book = Backend.show(AddressManageActivity.class, shadowOf(orderConfirm).getNextStartedActivityForResult().intent);
-        Backend.idleUntil(() -> rows().size() == 4);
-
-        row(1).performClick();
-        assertTrue(book.isFinishing());
-        assertEquals(200, shadowOf(book).getResultCode());
-        assertEquals("50001", shadowOf(book).getResultIntent().getStringExtra("PARAM_ID"));
     }
 
     @Test
