@@ -37,12 +37,7 @@ final class AccountApi {
             if (user == null || password == null || !password.equals(user.get("password").getAsString())) {
                 throw new ShopServer.ApiException("400", "账号或密码错误");
             }
-            JsonObject login = new JsonObject();
-            login.addProperty("accessToken", server.issueToken(user.get("userId").getAsString()));
-            login.addProperty("expiredTime", String.valueOf(System.currentTimeMillis() + TOKEN_LIFETIME_MS));
-            login.addProperty("domain", request.headers.getFirst("Host"));
-            login.addProperty("sourceUrl", "");
-            return login;
+            return login(server, user, request);
         });
 
         server.authed("GET", HttpApi.GET_USER_INFO, request -> {
@@ -51,6 +46,16 @@ final class AccountApi {
             info.remove("payPassword");
             return info;
         });
+    }
+
+    /** The answer of a login: a new token for the user. */
+    static JsonObject login(ShopServer server, JsonObject user, ShopServer.Request request) {
+        JsonObject login = new JsonObject();
+        login.addProperty("accessToken", server.issueToken(user.get("userId").getAsString()));
+        login.addProperty("expiredTime", String.valueOf(System.currentTimeMillis() + TOKEN_LIFETIME_MS));
+        login.addProperty("domain", request.headers.getFirst("Host"));
+        login.addProperty("sourceUrl", "");
+        return login;
     }
 
     private static KeyPair newKeyPair() {
