@@ -2,12 +2,13 @@
  * Stand-in backend (see ShopServer): the wallet — balance and income, which of recharge and
  * withdraw show, recharge orders, withdrawal, the banks a withdrawal may go to, the company's bank
  * details and the offline remittance voucher, and the wallet and gift-card ledgers.
- * State: a user's balance and giftCardBalance (in cents, as the app's amounts are sent);
- * ledger (tradeNo, userId, account "wallet" or "giftCard", flowType 1 in / 2 out, tradeType,
- * tradeTypeDesc, tradeAmount and balance after it in cents, tradeDate in ms); rechargeOrders
+ * State: a user's balance and giftCardBalance (yuan, as PayApi keeps them); ledger (tradeNo,
+ * userId, account "wallet" or "giftCard", flowType 1 in / 2 out, tradeType, tradeTypeDesc,
+ * tradeAmount and balance after it in cents, as the app reads them, tradeDate in ms); rechargeOrders
  * (orderNo, userId, rechargeType 1 Alipay / 2 WeChat / 4 offline, rechargeAmount, status, payVoucher);
  * rechargeWithdrawShow ({"1": recharge, "2": withdraw}, "1" shown), banks, companyBankInfo.
- * Income is the sum of the wallet's SETTLEMENT lines. A recharge order stays UNPAID: the Alipay and
+ * Income is the sum of the wallet's SETTLEMENT lines; a withdrawal, and a payment by balance or
+ * gift card (PayApi), adds its line. A recharge order stays UNPAID: the Alipay and
  * WeChat stand-ins never pay, and an offline one waits with its voucher for the platform (no
  * endpoint of the app confirms it), so a recharge never changes the balance here.
  */
@@ -17,11 +18,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.library.ui.https.HttpApi;
+import com.library.ui.utils.encodeutils.XEncryptUtils;
 
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -82,12 +81,12 @@ final class WalletApi {
             return payInfo;
         });
 
-        // way 1 to an Alipay account, 2 to a card of one of the banks; withdrawPwd is the pay password's SHA-256 (hex)
+        // way 1 to an Alipay account, 2 to a card of one of the banks; withdrawPwd is the pay password's XEncryptUtils digest
         server.authed("POST", HttpApi.WITHDRAW, request -> {
             JsonObject user = request.user;
             long amount = amount(request, "withdrawAmount");
             JsonElement payPassword = user.get("payPassword");
-            if (payPassword == null || !sha256(payPassword.getAsString()).equals(request.param("withdrawPwd"))) {
+            if (payPassword == null || !XEncryptUtils.toEncry(payPassword.getAsString()).equals(request.param("withdrawPwd"))) {
                 throw new ShopServer.ApiException("400", "支付密码错误");
             }
             String to;
@@ -109,18 +108,8 @@ final class WalletApi {
             if (amount > balance) {
                 throw new ShopServer.ApiException("400", "可提现余额不足");
             }
-            user.addProperty("balance", balance - amount);
-            JsonObject line = new JsonObject();
-            line.addProperty("tradeNo", "W" + UUID.randomUUID().toString().replace("-", "").substring(0, 16));
-            line.add("userId", user.get("userId"));
-            line.addProperty("account", "wallet");
-            line.addProperty("flowType", 2);
-            line.addProperty("tradeType", "WITHDRAW");
-            line.addProperty("tradeTypeDesc", "提现到" + to);
-            line.addProperty("tradeAmount", amount);
-            line.addProperty("balance", balance - amount);
-            line.addProperty("tradeDate", System.currentTimeMillis());
-            server.state().getAsJsonArray("ledger").add(line);
+            user.addProperty("balance", yuan(balance - amount));
+            addLine(server, user, "balance", "WITHDRAW", "提现到" + to, amount);
             return true;
         });
 
@@ -200,8 +189,27 @@ final class WalletApi {
         throw new ShopServer.ApiException("400", "请输入正确的金额");
     }
 
+    /**
+     * A line of money out of the user's balance or giftCardBalance (taken off already), of the
+     * amount in cents, in the ledger of that account.
+     */
+    static void addLine(ShopServer server, JsonObject user, String field, String tradeType, String desc, long amount) {
+        JsonObject line = new JsonObject();
+        line.addProperty("tradeNo", tradeType.charAt(0) + UUID.randomUUID().toString().replace("-", "").substring(0, 16));
+        line.add("userId", user.get("userId"));
+        line.addProperty("account", "balance".equals(field) ? "wallet" : "giftCard");
+        line.addProperty("flowType", 2);
+        line.addProperty("tradeType", tradeType);
+        line.addProperty("tradeTypeDesc", desc);
+        line.addProperty("tradeAmount", amount);
+        line.addProperty("balance", cents(user, field));
+        line.addProperty("tradeDate", System.currentTimeMillis());
+        server.state().getAsJsonArray("ledger").add(line);
+    }
+
+    /** The user's balance or giftCardBalance in cents. */
     private static long cents(JsonObject user, String field) {
-        return user.has(field) ? user.get(field).getAsLong() : 0;
+        return user.has(field) ? user.get(field).getAsBigDecimal().movePointRight(2).longValue() : 0;
     }
 
     private static String yuan(long cents) {
@@ -210,18 +218,5 @@ final class WalletApi {
 
     private static boolean isEmpty(String value) {
         return value == null || value.trim().isEmpty();
-    }
-
-    /** The lower-case hex SHA-256 of the text, as the app sends a pay password. */
-    static String sha256(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

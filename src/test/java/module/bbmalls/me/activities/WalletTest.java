@@ -53,9 +53,8 @@ import module.bbmalls.me.databinding.MyWalletDataBinding;
 import standin.ShopServer;
 
 /**
- * The wallet's jobs against the backend stand-in, whose user 10001 holds ¥1250.50 (125050 cents)
- * and a pay password set for these tests. The wallet's screens are opened with the intents React
- * Native sends.
+ * The wallet's jobs against the backend stand-in, whose user 10001 holds ¥500.00 and has the pay
+ * password 246810. The wallet's screens are opened with the intents React Native sends.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")
@@ -71,7 +70,6 @@ public class WalletTest {
         app = RuntimeEnvironment.getApplication();
         Backend.logIn("10001");
         user = server.findUser("userId", "10001");
-        user.addProperty("payPassword", "135790");
         // the pay settings the main frame keeps at start
         PaySettingBean paySetting = new PaySettingBean();
         paySetting.setPayPassword("true");
@@ -86,7 +84,7 @@ public class WalletTest {
     @Test
     public void theWalletShowsBalanceAndIncomeAndItsLedgerListsMoneyInAndOut() throws Exception {
         MyWalletDataBinding wallet = Backend.show(MyWalletActivity.class, new Intent()).getViewDataBinding();
-        Backend.idleUntil(() -> "1250.50".equals(wallet.tvAvailableBalance.getText().toString())
+        Backend.idleUntil(() -> "500.00".equals(wallet.tvAvailableBalance.getText().toString())
                 && wallet.incomeCountTv.getText().length() > 0);
         // income: the wallet's settlement lines
         assertEquals("500.00", wallet.incomeCountTv.getText().toString());
@@ -94,15 +92,15 @@ public class WalletTest {
         wallet.toolbarLayout.rightTitle.performClick();
         BillingDetailsActivity ledger = Backend.show(BillingDetailsActivity.class, shadowOf(app).getNextStartedActivity());
         RecyclerView rows = ledgerRows(ledger, 0);
-        assertEquals(List.of("2025.02", "收入 ¥1000 支出 ¥200", "订单支付", "-200", "支付宝充值", "+1000",
+        assertEquals(List.of("2025.02", "收入 ¥250 支出 ¥200.5", "订单支付", "-200.5", "支付宝充值", "+250",
                 "2025.01", "收入 ¥500 支出 ¥49.5", "订单支付", "-49.5", "订单结算收入", "+500"), shownTexts(rows));
 
         // a line opens its details
         rows.getChildAt(2).performClick();
         BillingRealDetailActivity line = Backend.show(BillingRealDetailActivity.class, shadowOf(app).getNextStartedActivity());
-        assertEquals("+1000", line.getViewDataBinding().tvTradeChange.getText().toString());
+        assertEquals("+250", line.getViewDataBinding().tvTradeChange.getText().toString());
         assertEquals("T202502050001", line.getViewDataBinding().tvTradeNo.getText().toString());
-        assertEquals("1450.5", line.getViewDataBinding().tvTradeOver.getText().toString());
+        assertEquals("700.5", line.getViewDataBinding().tvTradeOver.getText().toString());
     }
 
     @Test
@@ -110,7 +108,7 @@ public class WalletTest {
         HashMap<String, Double> mapData = new HashMap<>();
         mapData.put("type", 1.0);
         BillingDetailsActivity ledger = Backend.show(BillingDetailsActivity.class, new Intent().putExtra("mapData", mapData));
-        assertEquals(List.of("2025.02", "收入 ¥300 支出 ¥100", "订单支付", "-100", "礼品卡充值", "+300"),
+        assertEquals(List.of("2025.02", "收入 ¥300 支出 ¥200", "订单支付", "-200", "礼品卡充值", "+300"),
                 shownTexts(ledgerRows(ledger, 0)));
         // the selected tab is underlined
         assertTrue(contains(ledger.getViewDataBinding().magicIndicator, LinePagerIndicator.class));
@@ -138,18 +136,18 @@ public class WalletTest {
         screen.editUserName.setText("王小明");
         screen.editAccount.setText("6222021234567890");
         screen.editWithdrawMoney.setText("200.50");
-        enterPayPassword(withdraw, "135790");
+        enterPayPassword(withdraw, "246810");
         Backend.idleUntil(withdraw::isFinishing);
 
         Intent success = shadowOf(app).getNextStartedActivity();
         assertEquals(SimpleSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals("2", success.getStringExtra("PARAM_TYPE"));
-        assertEquals(125050 - 20050, user.get("balance").getAsLong());
+        assertEquals("299.50", user.get("balance").getAsString());
         JsonObject line = lastLedgerLine();
         assertEquals("提现到中国工商银行", line.get("tradeTypeDesc").getAsString());
         assertEquals(2, line.get("flowType").getAsInt());
         assertEquals(20050, line.get("tradeAmount").getAsLong());
-        assertEquals(125050 - 20050, line.get("balance").getAsLong());
+        assertEquals(29950, line.get("balance").getAsLong());
     }
 
     @Test
@@ -164,8 +162,8 @@ public class WalletTest {
         // more than the balance: the screen's own message, nothing sent
         ShadowLog.clear();
         screen.editWithdrawMoney.setText("2000");
-        enterPayPassword(withdraw, "135790");
-        assertEquals("最大可提现金额1250.5", ShadowToast.getTextOfLatestToast());
+        enterPayPassword(withdraw, "246810");
+        assertEquals("最大可提现金额500.0", ShadowToast.getTextOfLatestToast());
         assertNoRequest(HttpApi.WITHDRAW);
 
         // a wrong pay password: the stand-in's message
@@ -174,7 +172,7 @@ public class WalletTest {
         Backend.idleUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         assertFalse(withdraw.isFinishing());
-        assertEquals(125050, user.get("balance").getAsLong());
+        assertEquals("500.00", user.get("balance").getAsString());
         assertEquals(lines, server.state().getAsJsonArray("ledger").size());
     }
 
@@ -192,7 +190,7 @@ public class WalletTest {
         assertEquals(2, order.get("rechargeType").getAsInt());
         assertEquals(10000, order.get("rechargeAmount").getAsLong());
         assertEquals("UNPAID", order.get("status").getAsString());
-        assertEquals(125050, user.get("balance").getAsLong());
+        assertEquals("500.00", user.get("balance").getAsString());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
@@ -235,7 +233,7 @@ public class WalletTest {
         assertEquals(4, order.get("rechargeType").getAsInt());
         assertEquals("VOUCHER_SUBMITTED", order.get("status").getAsString());
         assertTrue(order.get("payVoucher").getAsString().endsWith(HttpApi.URL_UPLOAD_IMG + "?id=" + fileId));
-        assertEquals(125050, user.get("balance").getAsLong());
+        assertEquals("500.00", user.get("balance").getAsString());
         SimpleSuccessActivity success = Backend.show(SimpleSuccessActivity.class, shadowOf(app).getNextStartedActivity());
         assertEquals("汇款凭证已提交，平台确认收款后到账", success.getViewDataBinding().tvTitle.getText().toString());
     }
@@ -243,7 +241,7 @@ public class WalletTest {
     /** The withdraw screen as React Native opens it, with the wallet's balance. */
     private WithDrawActivity openWithdraw() {
         HashMap<String, Object> mapData = new HashMap<>();
-        mapData.put("totel", "1250.50");
+        mapData.put("totel", "500.00");
         return Backend.show(WithDrawActivity.class, new Intent().putExtra("mapData", mapData));
     }
 
