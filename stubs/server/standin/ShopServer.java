@@ -150,6 +150,7 @@ public final class ShopServer {
         GoodsDetailsApi.routes(this);
         GoodsOperationApi.routes(this);
         LoginApi.routes(this);
+        RegisterApi.routes(this);
     }
 
     /** Starts on a free port with the state of stubs/server/data.json (paths from the project root). */

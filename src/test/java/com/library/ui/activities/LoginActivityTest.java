@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -46,9 +43,7 @@ public class LoginActivityTest {
     public void setUp() throws Exception {
         server = Backend.start();
         ARouterUtils.navigation("/login/activities/LoginActivity");
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        login = Backend.show(LoginActivity.class, intent);
+        login = Backend.showStarted(LoginActivity.class);
         screen = login.getViewDataBinding();
         // the agreements of the stand-in's register agreement config
         Backend.idleUntil(() -> screen.includeLayoutPrivacy.tvUrl.getText().toString().equals("登录即代表同意《用户协议》《隐私政策》"));
@@ -124,9 +119,7 @@ public class LoginActivityTest {
         assertTrue(captcha.isShown());
         assertFalse(codes.has("13800000002"));
 
-        String key = server.state().getAsJsonObject("authCodes").keySet().iterator().next();
-        captcha.setText(server.state().getAsJsonObject("authCodes").get(key).getAsString());
-        login.findViewById(R.id.btn_commit).performClick();
+        Backend.passCaptcha(login);
         // the code is sent and the countdown runs
         Backend.idleUntil(() -> !screen.tvCode.isEnabled());
         assertFalse(captcha.isShown());

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.library.common.utils.ARouterUtils;
 import com.library.common.utils.AppUtils;
 import com.library.common.utils.SpUtils;
+import com.library.ui.R;
 import com.library.ui.bean.UserBean;
 import com.library.ui.utils.UrlFormatUtil;
 import com.library.ui.utils.UserInfoUtils;
@@ -78,6 +80,29 @@ public final class Backend {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         SCREENS.add(controller);
         return controller.get();
+    }
+
+    /** Shows the screen that the app asked to start last, as show() does; it must be of the type. */
+    public static <T extends Activity> T showStarted(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError(type.getName() + " not started: " + intent);
+        }
+        return show(type, intent);
+    }
+
+    /**
+     * Waits for the image captcha popup over the screen, types the code of the captcha the
+     * stand-in drew last and submits it.
+     */
+    public static void passCaptcha(Activity screen) throws InterruptedException {
+        idleUntil(() -> screen.findViewById(R.id.edit_auth_code) != null);
+        String code = null;
+        for (String key : server.state().getAsJsonObject("authCodes").keySet()) {
+            code = server.state().getAsJsonObject("authCodes").get(key).getAsString();
+        }
+        ((EditText) screen.findViewById(R.id.edit_auth_code)).setText(code);
+        screen.findViewById(R.id.btn_commit).performClick();
     }
 
     /**
