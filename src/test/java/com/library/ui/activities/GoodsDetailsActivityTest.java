@@ -298,7 +298,9 @@ public class GoodsDetailsActivityTest {
         logIn("10001");
         GoodsDetailsActivity page = open("s1002", "cs1002");
         ActivityGoodsDetailsDataBinding screen = page.getViewDataBinding();
-        Backend.idleUntil(() -> screen.customShare.getVisibility() == View.VISIBLE);
+        // the share entry shows from the start: the page's details come first
+        Backend.idleUntil(() -> "3.50".equals(screen.tvLowestPrice.getText().toString())
+                && screen.customShare.getVisibility() == View.VISIBLE);
         screen.customShare.performClick();
         // no shop yet: creating it is asked first
         View root = page.getWindow().getDecorView();
