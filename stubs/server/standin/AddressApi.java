@@ -29,23 +29,14 @@ final class AddressApi {
     static void routes(ShopServer server) {
         server.authed("GET", HttpApi.GET_USER_ADDRESS, request -> {
             String keyword = request.param("keyword");
-            JsonArray found = new JsonArray();
+            List<JsonObject> found = new ArrayList<>();
             for (JsonObject address : addresses(server, request.user)) {
                 if (keyword == null || (address.get("consignee").getAsString() + address.get("phone").getAsString()
                         + text(address)).contains(keyword)) {
                     found.add(address);
                 }
             }
-            int current = request.param("current") == null ? 1 : Integer.parseInt(request.param("current"));
-            int size = request.param("size") == null ? 10 : Integer.parseInt(request.param("size"));
-            JsonArray records = new JsonArray();
-            for (int i = (current - 1) * size; i < Math.min(found.size(), current * size); i++) {
-                records.add(found.get(i));
-            }
-            JsonObject page = new JsonObject();
-            page.add("records", records);
-            page.addProperty("size", records.size());
-            return page;
+            return ShopServer.page(request, found, address -> address);
         });
 
         server.authed("GET", HttpApi.GET_QUERY_USER_ADDRESS_DETAILS, request -> find(server, request));

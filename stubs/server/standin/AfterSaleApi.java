@@ -45,16 +45,7 @@ final class AfterSaleApi {
                 }
             }
             found.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
-            int current = request.param("current") == null ? 1 : Integer.parseInt(request.param("current"));
-            int size = request.param("size") == null ? 10 : Integer.parseInt(request.param("size"));
-            JsonArray records = new JsonArray();
-            for (int i = (current - 1) * size; i < Math.min(found.size(), current * size); i++) {
-                records.add(found.get(i));
-            }
-            JsonObject page = new JsonObject();
-            page.addProperty("current", current);
-            page.add("records", records);
-            return page;
+            return ShopServer.page(request, found, reverse -> reverse);
         });
 
         server.authed("POST", HttpApi.REVOKE_AFTER_SALE_ORDER, request -> {

@@ -109,18 +109,8 @@ final class GoodsOperationApi {
                     }
                 }
             }
-            int current = Integer.parseInt(request.param("current"));
-            int size = Integer.parseInt(request.param("size"));
             BigDecimal quantity = new BigDecimal(request.param("quantity"));
-            JsonArray records = new JsonArray();
-            for (int i = (current - 1) * size; i < Math.min(found.size(), current * size); i++) {
-                records.add(combination(server, found.get(i), quantity));
-            }
-            JsonObject page = new JsonObject();
-            page.addProperty("current", current);
-            page.addProperty("pages", (found.size() + size - 1) / size);
-            page.add("records", records);
-            return page;
+            return ShopServer.page(request, found, combination -> combination(server, combination, quantity));
         });
 
         server.authed("POST", HttpApi.QUERY_SHOP_OPEN, request ->

@@ -48,18 +48,7 @@ final class OrderApi {
                 }
             }
             found.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
-            int current = request.param("current") == null ? 1 : Integer.parseInt(request.param("current"));
-            int size = request.param("size") == null ? 10 : Integer.parseInt(request.param("size"));
-            JsonArray records = new JsonArray();
-            for (int i = (current - 1) * size; i < Math.min(found.size(), current * size); i++) {
-                records.add(view(server, found.get(i)));
-            }
-            JsonObject page = new JsonObject();
-            page.addProperty("current", current);
-            page.addProperty("total", found.size());
-            page.addProperty("hasNext", current * size < found.size());
-            page.add("records", records);
-            return page;
+            return ShopServer.page(request, found, order -> view(server, order));
         });
 
         // the cashier asks by orderId, or with an RN order by its orderNo; the logistics tab type (4)

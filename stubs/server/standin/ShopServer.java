@@ -34,6 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -218,10 +219,7 @@ public final class ShopServer {
         return null;
     }
 
-    /**
-     * One page of the goods that match, best sellers first: the request's "current" page (from 1)
-     * of "size" goods, 1 and 10 when it sends none.
-     */
+    /** One page of the goods that match, best sellers first (see page()). */
     public synchronized JsonObject goodsPage(Request request, Predicate<JsonObject> matches) {
         List<JsonObject> goods = new ArrayList<>();
         for (JsonElement item : state.getAsJsonArray("goods")) {
@@ -230,15 +228,27 @@ public final class ShopServer {
             }
         }
         goods.sort((a, b) -> Integer.compare(b.get("soldCnt").getAsInt(), a.get("soldCnt").getAsInt()));
+        return page(request, goods, item -> item);
+    }
+
+    /**
+     * One page of the items, each shown through view, as the list beans read it: the request's
+     * "current" page (from 1) of "size" items, 1 and 10 when it sends none; the page's "size" is
+     * how many records it holds, so 0 past the last page.
+     */
+    public static <T> JsonObject page(Request request, List<T> items, Function<T, JsonElement> view) {
         int current = request.param("current") == null ? 1 : Integer.parseInt(request.param("current"));
         int size = request.param("size") == null ? 10 : Integer.parseInt(request.param("size"));
         JsonArray records = new JsonArray();
-        for (int i = (current - 1) * size; i < Math.min(goods.size(), current * size); i++) {
-            records.add(goods.get(i));
+        for (int i = (current - 1) * size; i < Math.min(items.size(), current * size); i++) {
+            records.add(view.apply(items.get(i)));
         }
         JsonObject page = new JsonObject();
         page.addProperty("current", current);
-        page.addProperty("pages", (goods.size() + size - 1) / size);
+        page.addProperty("size", records.size());
+        page.addProperty("pages", (items.size() + size - 1) / size);
+        page.addProperty("total", items.size());
+        page.addProperty("hasNext", current * size < items.size());
         page.add("records", records);
         return page;
     }

@@ -146,18 +146,7 @@ final class WalletApi {
             }
         }
         lines.sort((a, b) -> Long.compare(b.get("tradeDate").getAsLong(), a.get("tradeDate").getAsLong()));
-        int current = request.param("current") == null ? 1 : Integer.parseInt(request.param("current"));
-        int size = request.param("size") == null ? 10 : Integer.parseInt(request.param("size"));
-        JsonArray records = new JsonArray();
-        for (int i = (current - 1) * size; i < Math.min(lines.size(), current * size); i++) {
-            records.add(lines.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.addProperty("current", current);
-        page.addProperty("total", lines.size());
-        page.addProperty("hasNext", current * size < lines.size());
-        page.add("records", records);
-        return page;
+        return ShopServer.page(request, lines, line -> line);
     }
 
     /** The user's ledger lines of the account. */
