@@ -1,9 +1,11 @@
 /*
  * Stand-in backend (see ShopServer): what the main frame asks for at start — the region tree of the
- * address picker, the logged-in user's pay settings, and the portal's config files, served as they
- * are (no envelope) by their dataId from the host's root (HttpApi.APP_UPDATE: the app update config).
- * State: regions (countries > provinces > cities > areas), portalConfigs (dataId -> content),
- * users (payPassword, passwordFreePay when set).
+ * address picker, the logged-in user's pay settings, the app-wide search and buyer configs, and the
+ * portal's config files, served as they are (no envelope) by their dataId from the host's root
+ * (HttpApi.APP_UPDATE: the app update config).
+ * State: regions (countries > provinces > cities > areas), searchConfig (SearchConfigResVO's fields),
+ * buyerConfig (asyncOrder: settle and submit through OrderConfirmApi's async pairs),
+ * portalConfigs (dataId -> content), users (payPassword, passwordFreePay when set).
  */
 package standin;
 
@@ -18,6 +20,8 @@ final class MainApi {
 
     static void routes(ShopServer server) {
         server.route("GET", HttpApi.GET_ADDRESS_TREE, request -> server.state().getAsJsonArray("regions"));
+        server.route("GET", HttpApi.GET_SEARCH_CONFIG, request -> server.state().getAsJsonObject("searchConfig"));
+        server.route("GET", HttpApi.GET_BUYER_CONFIG, request -> server.state().getAsJsonObject("buyerConfig"));
 
         server.authed("GET", HttpApi.PAY_SETTING, request -> {
             JsonObject user = request.user;

@@ -14,7 +14,9 @@
  * in state.orders, unpaid (1001), in the shape OrderApi keeps (with the coupon used and the declarant
  * of a bonded order), and removes the lines that came from the cart. Its refusals, like the
  * cashier's (PayApi), come with HTTP status 400: the app's submit takes any 200 answer for a
- * success. Declarants: declareInfos (userId, payerName, payerIdCard).
+ * success. With the buyer config's asyncOrder (MainApi) the app settles and submits through the
+ * async pairs, which do the same work on a request kept under a token (asyncRequests).
+ * Declarants: declareInfos (userId, payerName, payerIdCard).
  */
 package standin;
 
@@ -35,12 +37,14 @@ import java.util.UUID;
 final class OrderConfirmApi {
 
     static void routes(ShopServer server) {
-        server.authed("POST", HttpApi.GET_CONFIRM_ORDER, request -> {
+        ShopServer.Handler settling = request -> {
             JsonObject receiver = request.body.getAsJsonObject("receiverInfoReqVo");
             return settle(server, request.user, request.body.getAsJsonArray("orderSettleItemSkuList"),
                     receiver == null || !receiver.has("addressId") ? null : address(server, request.user, receiver),
                     couponChoices(request.body));
-        });
+        };
+        server.authed("POST", HttpApi.GET_CONFIRM_ORDER, settling);
+        async(server, HttpApi.GET_CONFIRM_ORDER_ASYNC, HttpApi.GET_CONFIRM_ORDER_ASYNC_SETTLE, settling);
 
         // the user's coupons of the sellers of the SKUs, usable when the SKUs reach the threshold
         server.authed("POST", HttpApi.COUPON_MULT_LIST, request -> {
@@ -78,7 +82,7 @@ final class OrderConfirmApi {
             return info;
         });
 
-        server.authed("POST", HttpApi.SUBMIT_ORDER, request -> {
+        ShopServer.Handler submit = request -> {
             JsonArray tokens = state(server, "orderTokens", new JsonArray());
             if (!request.body.has("orderToken") || !tokens.remove(request.body.get("orderToken"))) {
                 throw new ShopServer.ApiException(400, "400", "订单已提交，请勿重复提交");
@@ -154,7 +158,9 @@ final class OrderConfirmApi {
                 }
             }
             return result;
-        });
+        };
+        server.authed("POST", HttpApi.SUBMIT_ORDER, submit);
+        async(server, HttpApi.SUBMIT_ORDER_ASYNC, HttpApi.SUBMIT_ORDER_ASYNC_SUBMIT, submit);
 
         // the user's declarant for the receiver's name, else the last one saved
         server.authed("GET", HttpApi.GET_ID_CARD_NO, request -> {
@@ -190,6 +196,35 @@ final class OrderConfirmApi {
             declarant.addProperty("payerIdCard", idCard);
             declarants.add(declarant);
             return null;
+        });
+    }
+
+    /**
+     * The asynchronous twin of a route (the buyer config's asyncOrder): the start keeps the request's
+     * body in state.asyncRequests under a new accessToken, handed out with the time its result may
+     * take (expTime, ms); the result query with that token does the route's work on the kept body
+     * and answers as the route does, once.
+     */
+    private static void async(ShopServer server, String start, String result, ShopServer.Handler work) {
+        server.authed("POST", start, request -> {
+            JsonObject kept = new JsonObject();
+            kept.add("userId", request.user.get("userId"));
+            kept.add("body", request.body);
+            String token = UUID.randomUUID().toString();
+            state(server, "asyncRequests", new JsonObject()).add(token, kept);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("accessToken", token);
+            answer.addProperty("expTime", 5000);
+            return answer;
+        });
+        server.authed("POST", result, request -> {
+            JsonObject requests = state(server, "asyncRequests", new JsonObject());
+            JsonObject kept = requests.getAsJsonObject(String.valueOf(request.param("accessToken")));
+            if (kept == null || !kept.get("userId").equals(request.user.get("userId"))) {
+                throw new ShopServer.ApiException("400", "请求已失效，请重新提交");
+            }
+            requests.remove(request.param("accessToken"));
+            return work.handle(new ShopServer.Request(Map.of(), kept.getAsJsonObject("body"), request.headers, request.user));
         });
     }
 

@@ -6,7 +6,10 @@ import com.framework.mvvm.model.ModelFactory;
 import com.framework.mvvm.presenter.MVVMPresenter;
 import com.library.common.https.Response;
 import com.library.common.utils.GsonUtils;
+import com.library.ui.base.BaseAppLoader;
 import com.library.ui.bean.AppUpdateConfigRes;
+import com.library.ui.bean.BuyerConfigRes;
+import com.library.ui.bean.SearchConfigResVO;
 import com.library.ui.bean.oderdetails.ShoppingCartItemCountBean;
 import com.library.ui.bean.pay.PaySettingBean;
 import com.library.ui.https.HttpApi;
@@ -18,10 +21,62 @@ import java.util.TreeMap;
 import module.bbmalls.me.mvvm_model.SettingModel;
 
 /**
- * 主页面启动时的后台请求：地址树、支付设置、购物车数量、最新版本配置。
+ * 主页面启动时的后台请求：地址树、支付设置、购物车数量、最新版本配置，以及整个应用共用的
+ * 搜索配置和买家端配置（主页面一创建就加载，存入 BaseAppLoader）。
  * 都是静默请求：失败（未登录、网络错误）时不提示，页面保持原样。
  */
 public class MainPresenter extends MVVMPresenter<MainUiView> {
+
+    @Override
+    public void attachView(MainUiView view) {
+        super.attachView(view);
+        requestSearchConfig();
+        requestBuyerConfig();
+    }
+
+    /**
+     * 搜索配置（列表展示类型、售罄标识、推荐商品）
+     */
+    public void requestSearchConfig() {
+        NetSubscription.subscription(getView().getLifecycleOwner(), new HttpCallback<Response<SearchConfigResVO>>() {
+            @Override
+            public void onSuccess(Response<SearchConfigResVO> response) {
+                if (response.isISuccess()) {
+                    BaseAppLoader.getInstance().configResVO = response.getData();
+                }
+            }
+
+            @Override
+            public void onError(Object errorCode, String error) {
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        }, RHttp.Method.GET, HttpApi.GET_SEARCH_CONFIG);
+    }
+
+    /**
+     * 买家端配置（是否异步下单）
+     */
+    public void requestBuyerConfig() {
+        NetSubscription.subscription(getView().getLifecycleOwner(), new HttpCallback<Response<BuyerConfigRes>>() {
+            @Override
+            public void onSuccess(Response<BuyerConfigRes> response) {
+                if (response.isISuccess()) {
+                    BaseAppLoader.getInstance().buyerConfigRes = response.getData();
+                }
+            }
+
+            @Override
+            public void onError(Object errorCode, String error) {
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        }, RHttp.Method.GET, HttpApi.GET_BUYER_CONFIG);
+    }
 
     /**
      * 地址树状结构，整个应答原样交给页面保存

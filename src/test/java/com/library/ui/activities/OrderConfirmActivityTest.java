@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.library.ui.R;
+import com.library.ui.base.BaseAppLoader;
 import com.library.ui.dialog.XYCouponDialog;
 import com.library.ui.utils.UserInfoUtils;
 import com.module.main.activities.FrameActivity;
@@ -110,6 +111,26 @@ public class OrderConfirmActivityTest {
                 texts(cashier.getViewDataBinding().recyclerView));
         cashier.getViewDataBinding().tvMore.performClick();
         Backend.idleUntil(() -> texts(cashier.getViewDataBinding().recyclerView).contains("微信支付"));
+    }
+
+    @Test
+    public void withTheBuyerConfigsAsyncOrdersSettlingAndSubmittingGoThroughTheAsyncPairs() throws Exception {
+        synchronized (server) {
+            server.state().getAsJsonObject("buyerConfig").addProperty("asyncOrder", true);
+        }
+        OrderConfirmActivity confirm = settle("East Harbour Foods");
+        // the main frame's start loaded the stand-in's buyer config
+        assertTrue(BaseAppLoader.getInstance().buyerConfigRes.isAsyncOrder());
+        assertEquals("¥89.00", confirm.getViewDataBinding().goodsTotalPayPrice.getText().toString());
+
+        PayOrderActivity cashier = submit(confirm);
+        assertEquals("1001", newOrder().get("orderStatus").getAsString());
+        assertEquals("89", cashier.getViewDataBinding().llMoney.goodsTotalPrice.getText().toString());
+        synchronized (server) {
+            // the settlement's and the submit's kept requests were both answered
+            assertEquals(0, server.state().getAsJsonObject("asyncRequests").size());
+            assertEquals(2, server.state().getAsJsonObject("carts").getAsJsonArray("10001").size());
+        }
     }
 
     @Test
@@ -209,7 +230,8 @@ public class OrderConfirmActivityTest {
     private OrderConfirmActivity settle(String shop) throws Exception {
         frame = Backend.show(FrameActivity.class, null);
         frame.getViewDataBinding().bottomNavigation.getChildAt(2).performClick();
-        Backend.idleUntil(() -> UserInfoUtils.getUserPrivateInfo() != null && shopRow(shop) != null);
+        Backend.idleUntil(() -> UserInfoUtils.getUserPrivateInfo() != null && BaseAppLoader.getInstance().buyerConfigRes != null
+                && shopRow(shop) != null);
         shopRow(shop).findViewById(module.bbmalls.shoppingcart.R.id.check_box_all).performClick();
         cart().confirm.performClick();
         Intent intent = shadowOf(frame).getNextStartedActivity();

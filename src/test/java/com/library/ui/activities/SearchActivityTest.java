@@ -20,10 +20,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.library.ui.R;
 import com.library.ui.base.BaseAppLoader;
-import com.library.ui.bean.SearchConfigResVO;
 import com.library.ui.bean.UserBean;
 import com.library.ui.databinding.ActivitySearchDataBinding;
 import com.library.ui.https.HttpApi;
+import com.module.main.activities.FrameActivity;
 import com.module.main.testing.Backend;
 
 import org.junit.After;
@@ -59,19 +59,18 @@ public class SearchActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
-        // no search config loaded: completion by goods name
-        BaseAppLoader.getInstance().configResVO = null;
     }
 
     @After
     public void tearDown() {
         Backend.close();
-        BaseAppLoader.getInstance().configResVO = null;
     }
 
     @Test
     public void showsHotWordsAndHistoryCompletesAPrefixAndHandsTheSearchOn() throws Exception {
         UserBean user = Backend.logIn("10001");
+        // the search config's list type 1: completion by goods name
+        server.state().getAsJsonObject("searchConfig").addProperty("searchShowListType", 1);
         String defaultWord = server.state().getAsJsonArray("defaultWords").get(0).getAsString();
         SearchActivity page = openFromTheSearchBar(defaultWord);
         ActivitySearchDataBinding screen = page.getViewDataBinding();
@@ -126,9 +125,6 @@ public class SearchActivityTest {
 
     @Test
     public void theCspuFormCompletesEachCspusName() throws Exception {
-        SearchConfigResVO config = new SearchConfigResVO();
-        config.setSearchShowListType(2);
-        BaseAppLoader.getInstance().configResVO = config;
         ActivitySearchDataBinding screen = openFromTheSearchBar(null).getViewDataBinding();
 
         List<String> completed = new ArrayList<>();
@@ -161,11 +157,13 @@ public class SearchActivityTest {
     }
 
     /**
-     * Taps the home tab's search bar, once the bar shows the default word when one is given (which
-     * the page is then opened with), and shows the page it opens.
+     * Taps the main frame's home tab's search bar, once the frame's start loaded the stand-in's
+     * search config and the bar shows the default word when one is given (which the page is then
+     * opened with), and shows the page it opens.
      */
     private SearchActivity openFromTheSearchBar(String defaultWord) throws InterruptedException {
-        FragmentActivity home = Backend.showTab("/fragment1/HomeFragment");
+        FragmentActivity home = Backend.show(FrameActivity.class, null);
+        Backend.idleUntil(() -> BaseAppLoader.getInstance().configResVO != null);
         TextView bar = home.findViewById(module.bbmalls.home.R.id.tv_search);
         if (defaultWord != null) {
             Backend.idleUntil(() -> bar.getHint() != null && defaultWord.equals(bar.getHint().toString()));

@@ -23,6 +23,7 @@ import com.library.common.db.GreenDaoBean;
 import com.library.common.eventBus.BaseEvent;
 import com.library.common.eventBus.EventBusUtils;
 import com.library.common.utils.SpUtils;
+import com.library.ui.base.BaseAppLoader;
 import com.library.ui.bean.AppUpdateConfigRes;
 import com.library.ui.popupwindow.AppUpdatePopupView;
 import com.library.ui.popupwindow.SwitchAppIpPopupView;
@@ -74,7 +75,7 @@ public class FrameActivityTest {
     }
 
     @Test
-    public void theLauncherOpensTheFrameOnTheHomeTabAndStoresTheRegionTree() throws Exception {
+    public void theLauncherOpensTheFrameOnTheHomeTabAndStoresTheRegionTreeAndTheConfigs() throws Exception {
         DaoManager.getInstance().getDaoSession().getGreenDaoBeanDao().deleteAll();
         SplashActivity splash = Backend.show(SplashActivity.class, null);
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -89,6 +90,11 @@ public class FrameActivityTest {
         Backend.idleUntil(() -> !DaoManager.getInstance().getDaoSession().loadAll(GreenDaoBean.class).isEmpty());
         String tree = DaoManager.getInstance().getDaoSession().loadAll(GreenDaoBean.class).get(0).getResult();
         assertTrue(tree.contains(server.state().getAsJsonArray("regions").get(0).getAsJsonObject().get("crName").getAsString()));
+
+        // the app-wide search and buyer configs, as the stand-in keeps them
+        Backend.idleUntil(() -> BaseAppLoader.getInstance().configResVO != null && BaseAppLoader.getInstance().buyerConfigRes != null);
+        assertEquals(ShopServer.GSON.toJsonTree(BaseAppLoader.getInstance().configResVO), server.state().get("searchConfig"));
+        assertEquals(ShopServer.GSON.toJsonTree(BaseAppLoader.getInstance().buyerConfigRes), server.state().get("buyerConfig"));
     }
 
     @Test
