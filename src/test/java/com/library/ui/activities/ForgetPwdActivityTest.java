@@ -85,6 +85,28 @@ public class ForgetPwdActivityTest {
     }
 
     @Test
+    public void anEmailAccountGetsItsCodeAndTheNewPasswordLogsIn() throws Exception {
+        screen.editAccount.setText("buyer3@shop.example");
+        screen.tvCode.performClick();
+        Backend.passCaptcha(forget);
+        Backend.idleUntil(() -> !screen.tvCode.isEnabled());
+        screen.editCode.setText(server.state().getAsJsonObject("codes").get("buyer3@shop.example").getAsString());
+        screen.tvSure.performClick();
+        ForgetPwdSetActivity set = Backend.showStarted(ForgetPwdSetActivity.class);
+        Backend.idleUntil(() -> hasKey(set));
+        set.getViewDataBinding().editNewPwd.setText("N3wPassword");
+        set.getViewDataBinding().tvSure.performClick();
+        Backend.idleUntil(() -> set.isFinishing() && forget.isFinishing());
+
+        LoginDataBinding loginScreen = login.getViewDataBinding();
+        loginScreen.includeLayoutPrivacy.checkBox.setChecked(true);
+        loginScreen.editAccount.setText("buyer3@shop.example");
+        loginScreen.editPwd.setText("N3wPassword");
+        loginScreen.btnLogin.performClick();
+        Backend.idleUntil(login::isFinishing);
+    }
+
+    @Test
     public void anEmptyCodeShowsTheScreensMessageAndGoesNoFurther() throws Exception {
         screen.editAccount.setText("13800000001");
         screen.tvSure.performClick();

@@ -70,6 +70,16 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void anEmailAccountLogsInWithItsPassword() throws Exception {
+        screen.includeLayoutPrivacy.checkBox.setChecked(true);
+        screen.editAccount.setText("buyer3@shop.example");
+        screen.editPwd.setText(server.findUser("userId", "10003").get("password").getAsString());
+        screen.btnLogin.performClick();
+        Backend.idleUntil(login::isFinishing);
+        assertEquals("10003", UserInfoUtils.getUser().getUserId());
+    }
+
+    @Test
     public void aWrongPasswordShowsTheStandInsMessage() throws Exception {
         screen.includeLayoutPrivacy.checkBox.setChecked(true);
         screen.editAccount.setText("13800000001");
