@@ -156,11 +156,32 @@ public class ShoppingCartFragmentTest {
         Backend.close();
     }
 
+    @Test
+    public void theNewUserBannerIsTheNewUserEntryThoughABannerIsListedBefore() throws Exception {
+        server = Backend.start();
+        Backend.logIn("10001");
+        synchronized (server) {
+            JsonArray entries = server.state().getAsJsonArray("homePages").get(0).getAsJsonObject().getAsJsonArray("dataList");
+            JsonElement newUser = entries.remove(0);
+            entries.get(0).getAsJsonObject().addProperty("src", "spring.png");
+            newUser.getAsJsonObject().addProperty("src", "new-user.png");
+            entries.add(newUser);
+        }
+        show(true);
+        Backend.idleUntil(() -> screen.noticeViewLogo.getVisibility() == View.VISIBLE);
+        screen.noticeViewLogo.performClick();
+        assertEquals("https://h5.shop.example/new-user", shadowOf(activity).getNextStartedActivity().getStringExtra("GET_URL"));
+    }
+
     private void open(boolean loggedIn) throws Exception {
         server = Backend.start();
         if (loggedIn) {
             Backend.logIn("10001");
         }
+        show(loggedIn);
+    }
+
+    private void show(boolean loggedIn) throws Exception {
         // opened the way the app opens the cart page
         ARouterUtils.navigation("/ShoppingCart/activities/ShoppingCartActivity");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -355,7 +355,7 @@ public class BusinessUtils {
     //============================================= 装修 banner =================================================//
 
     /**
-     * 显示装修配置里给该客户类型的第一张 banner（没有时隐藏），宽为屏幕宽减 24dp，高按图片比例；
+     * 显示装修配置里给该客户类型的新人 banner（modelType newUser，没有时隐藏），宽为屏幕宽减 24dp，高按图片比例；
      * 点击按配置跳转并上报点击，显示时上报曝光
      */
     public static void showRenovationBanner(final Activity activity, HomePagerManagerBean managerBean, int customerType,
@@ -403,7 +403,8 @@ public class BusinessUtils {
             return null;
         }
         for (HomePagerDataListBean bean : managerBean.getDataList()) {
-            if (bean.getCustomerType() == null || bean.getCustomerType() == customerType) {
+            if ("newUser".equals(bean.getModelType())
+                    && (bean.getCustomerType() == null || bean.getCustomerType() == customerType)) {
                 return bean;
             }
         }
