@@ -45,6 +45,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -165,6 +167,16 @@ public class GoodsDetailsActivityTest {
         assertEquals("优惠券领取成功", ShadowToast.getTextOfLatestToast());
         synchronized (server) {
             assertEquals("c2001", server.state().getAsJsonObject("receivedCoupons").getAsJsonArray("10001").get(0).getAsString());
+        }
+    }
+
+    @Test
+    public void goodsWithoutADescriptionLoadTheDefaultPageTheAppHolds() throws Exception {
+        server = Backend.start();
+        GoodsDetailsActivity page = open("5001", "6001");
+        Backend.idleUntil(() -> "file:///android_asset/404.html".equals(shadowOf(page.getViewDataBinding().webView).getLastLoadedUrl()));
+        try (InputStream in = page.getAssets().open("404.html")) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("该内容暂时无法显示"));
         }
     }
 
