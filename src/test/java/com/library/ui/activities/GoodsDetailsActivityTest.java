@@ -42,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -315,8 +314,9 @@ public class GoodsDetailsActivityTest {
         assertEquals("赚 ¥ 5.00", ((TextView) root.findViewById(R.id.tv_earn)).getText().toString());
         root.findViewById(R.id.tv_save).performClick();
 
-        Backend.idleUntil(() -> ShadowLog.getLogsForTag("NativeRnUtils").stream()
-                .anyMatch(log -> log.msg.contains("shareGoods(Y8005, 2)")));
+        Bundle share = Backend.startedRnPage("shareGoods");
+        assertEquals("Y8005", share.getString("spuId"));
+        assertEquals(2, share.getInt("shareType"));
         synchronized (server) {
             JsonObject goods = server.state().getAsJsonArray("shopGoods").get(0).getAsJsonObject();
             assertEquals("Y8005", goods.get("spuId").getAsString());

@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -188,9 +187,10 @@ public class OrderDetailsActivityTest {
         assertEquals("待收货", text(type, R.id.order_status));
         assertEquals("x1", text(type, R.id.goods_sku_num));
 
-        ShadowLog.clear();
         type.findViewById(R.id.tv_return_refund).performClick();
-        assertEquals("RN page not available: refund(80005, 2)", ShadowLog.getLogsForTag("NativeRnUtils").get(0).msg);
+        Bundle page = Backend.startedRnPage("refund");
+        assertEquals("80005", page.getString("orderId"));
+        assertEquals(2, page.getInt("type"));
         assertTrue(type.isFinishing());
     }
 

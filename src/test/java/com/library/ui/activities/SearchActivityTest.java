@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -89,11 +88,9 @@ public class SearchActivityTest {
         }
         assertEquals(completed, complete(screen, "oat"));
 
-        ShadowLog.clear();
         screen.recyclerView.getChildAt(0).performClick();
         assertTrue(page.isFinishing());
-        assertEquals("RN page not available: search(" + completed.get(0) + ")",
-                ShadowLog.getLogsForTag("NativeRnUtils").get(0).msg);
+        assertEquals(completed.get(0), Backend.startedRnPage("search").getString("keyWord"));
 
         // the search results page (React Native) asks for the keyword's goods, which puts it first in the history
         HttpURLConnection results = (HttpURLConnection) new URL(server.baseUrl() + HttpApi.GOODS_LIST_NEW_CSPU).openConnection();
@@ -143,17 +140,21 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void searchingWithAnEmptyBoxAndNoHintShowsTheMessage() throws Exception {
+    public void searchingWithAnEmptyBoxAndNoHintShowsTheMessageATypedKeywordOpensTheResults() throws Exception {
         server.state().add("defaultWords", new JsonArray());
         SearchActivity page = openFromTheSearchBar(null);
         assertNull(page.getIntent().getStringExtra("PARAM_HOT_KEY"));
 
-        ShadowLog.clear();
         page.getViewDataBinding().searchBarLayout.cancel.performClick();
 
         assertEquals(page.getString(R.string.input_search), ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
-        assertTrue(ShadowLog.getLogsForTag("NativeRnUtils").isEmpty());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        page.getViewDataBinding().searchBarLayout.keyWordContent.setText("oat");
+        page.getViewDataBinding().searchBarLayout.cancel.performClick();
+        assertEquals("oat", Backend.startedRnPage("search").getString("keyWord"));
+        assertTrue(page.isFinishing());
     }
 
     /**

@@ -2,7 +2,10 @@ package com.library.ui.rn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactNativeHost;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.Promise;
@@ -22,8 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.util.HashMap;
+import java.util.List;
 
 import standin.ShopServer;
 import xy.rn.bridges.XYRNRequest;
@@ -93,6 +98,15 @@ public class XYRNPackageTest {
         UserBean user = new UserBean();
         user.setAccessToken(token);
         UserInfoUtils.saveUser(user);
+    }
+
+    @Test
+    public void theApplicationsHostRegistersThePackage() throws Exception {
+        // getPackages is protected: React Native's host calls it as it builds its instance
+        Method packages = ReactNativeHost.class.getDeclaredMethod("getPackages");
+        packages.setAccessible(true);
+        ReactNativeHost host = ((ReactApplication) RuntimeEnvironment.getApplication()).getReactNativeHost();
+        assertTrue(((List<?>) packages.invoke(host)).stream().anyMatch(p -> p instanceof XYRNPackage));
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.library.common.utils.AppUtils;
 import com.library.common.utils.SpUtils;
 import com.library.ui.R;
 import com.library.ui.bean.UserBean;
+import com.library.ui.rn.XYRNActivity;
 import com.library.ui.utils.UrlFormatUtil;
 import com.library.ui.utils.UserInfoUtils;
 
@@ -104,6 +105,20 @@ public final class Backend {
             throw new AssertionError(type.getName() + " not started: " + intent);
         }
         return show(type, intent);
+    }
+
+    /**
+     * Waits for the app to ask to start a screen, checks that it is the React Native screen with
+     * the page, and returns the page's launch options.
+     */
+    public static Bundle startedRnPage(String page) throws InterruptedException {
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (!XYRNActivity.class.getName().equals(intent.getComponent().getClassName())
+                || !page.equals(intent.getStringExtra(XYRNActivity.PAGE))) {
+            throw new AssertionError("React Native page " + page + " not started: " + intent);
+        }
+        return intent.getBundleExtra(XYRNActivity.PARAMS);
     }
 
     /**

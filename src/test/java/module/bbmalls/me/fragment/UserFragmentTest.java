@@ -108,6 +108,17 @@ public class UserFragmentTest {
         assertEquals("tel:" + phones.get(1), dial.getDataString());
     }
 
+    @Test
+    public void theWalletToolOfAVerifiedUserOpensTheReactNativeWallet() throws Exception {
+        logIn("10001");
+        FragmentActivity host = Backend.showTab("/fragment4/MeFragment");
+        RecyclerView menu = host.findViewById(R.id.menu_recycle_view);
+        Backend.idleUntil(() -> menu.getAdapter().getItemCount() == strings("tools").size());
+
+        menu.getChildAt(strings("tools").indexOf("钱包")).performClick();
+        Backend.startedRnPage("myWallet");
+    }
+
     /** Logs the stand-in's user in as login does and returns it. */
     private JsonObject logIn(String userId) {
         UserBean user = new UserBean();
