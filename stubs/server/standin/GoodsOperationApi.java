@@ -1,7 +1,8 @@
 /*
  * Stand-in backend (see ShopServer): what the goods details page's popups do with a goods item —
  * batch-purchase demands and bargaining offers, combinations bought together, putting it on the
- * user's own shop at a resale price, and sharing it (mini-program QR code, short link).
+ * user's own shop at a resale price, and sharing it (mini-program QR code, drawn as a PNG by
+ * wechat/miniQrCode; short link).
  * State: demands and negotiations (kept as submitted, with the userId); combinations (itemId,
  * skuId: the combination's own, discountAmount, lines of skuId and quantity); a user's shopOpen and
  * shopGoods (userId, spuId, skuId, prices: startNum and salePrice); shortLinks (code -> page).
@@ -19,6 +20,7 @@ import java.math.RoundingMode;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -204,6 +206,9 @@ final class GoodsOperationApi {
         server.route("POST", HttpApi.QUERY_QRCODE_URL, request -> server.baseUrl() + "wechat/miniQrCode?page="
                 + URLEncoder.encode(request.param("miniQrCodeUrl"), StandardCharsets.UTF_8)
                 + "&scene=" + URLEncoder.encode(request.param("miniQrCodeParam"), StandardCharsets.UTF_8));
+        // that address: a PNG of the page and scene, drawn as LoginApi draws its captcha
+        server.route("GET", "wechat/miniQrCode", request -> new ShopServer.Raw(200, "image/png",
+                Base64.getDecoder().decode(LoginApi.png(request.param("page") + "?" + request.param("scene")))));
 
         // a short link to a mini-program page, kept in the state
         server.route("POST", HttpApi.QUERY_APP_SHORT_URL, request -> {

@@ -96,12 +96,12 @@ final class LoginApi {
         return kept != null && kept.getAsString().equalsIgnoreCase(request.param("authCode"));
     }
 
-    /** Base64 of a PNG showing the code. */
-    private static String png(String code) {
-        BufferedImage image = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
+    /** Base64 of a PNG showing the code (at least 100 wide, wider for a longer text). */
+    static String png(String code) {
+        BufferedImage image = new BufferedImage(Math.max(100, 28 + 15 * code.length()), 40, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 100, 40);
+        g.fillRect(0, 0, image.getWidth(), 40);
         g.setColor(new Color(0x656EFE));
         g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 24));
         g.drawString(code, 14, 28);

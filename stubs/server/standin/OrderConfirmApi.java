@@ -9,6 +9,10 @@
  * buyer's income. A seller's coupon is one the user received of that shop (CartApi's
  * receivedCoupons) and has not used (usedCoupons), whose threshold the goods amount reaches: the
  * largest is applied (applyType 1) unless the buyer picked one (2) or none (3).
+ * A combination line (its skuId one of GoodsOperationApi's combinations) settles as its goods'
+ * lines, each carrying the combination (combinationSku), with the combination's discount on the
+ * order of its first goods (discountFee), so they cost the combination's price; such an order is
+ * isCombinationSkuOrder, and the app submits the combination line again.
  * Submitting settles again with the receiver of the chosen address, carries the settlement's
  * orderToken (each serves once) and needs the declarant for bonded goods; it creates each order
  * in state.orders, unpaid (1001), in the shape OrderApi keeps (with the coupon used and the declarant
@@ -234,6 +238,7 @@ final class OrderConfirmApi {
      */
     static JsonObject settle(ShopServer server, JsonObject user, JsonArray lines, JsonObject receiver, JsonObject couponChoices)
             throws ShopServer.ApiException {
+        lines = goodsLines(server, lines);
         JsonArray orders = new JsonArray();
         JsonArray applied = new JsonArray();
         BigDecimal[] totals = new BigDecimal[5];
@@ -245,6 +250,7 @@ final class OrderConfirmApi {
             BigDecimal goodsAmount = BigDecimal.ZERO;
             BigDecimal tax = BigDecimal.ZERO;
             BigDecimal income = BigDecimal.ZERO;
+            BigDecimal combinationDiscount = BigDecimal.ZERO;
             for (JsonElement element : lines) {
                 JsonObject line = element.getAsJsonObject();
                 JsonObject sku = CartApi.findSku(server, line.get("skuId").getAsString());
@@ -267,6 +273,7 @@ final class OrderConfirmApi {
                 BigDecimal rate = goods.has("taxRate") ? goods.get("taxRate").getAsBigDecimal() : BigDecimal.ZERO;
                 JsonObject shown = new JsonObject();
                 shown.add("id", line.get("id"));
+                shown.add("combinationSku", line.get("combinationSku"));
                 shown.addProperty("virtualOrderNo", "V" + shop.get("shopId").getAsString());
                 for (String key : new String[]{"itemId", "skuId", "spuId", "cspuId", "skuCode", "skuName", "internationalCode", "attribute"}) {
                     shown.add(key, sku.get(key));
@@ -300,6 +307,7 @@ final class OrderConfirmApi {
                 }
                 skuList.add(shown);
                 goodsAmount = goodsAmount.add(amount);
+                combinationDiscount = combinationDiscount.add(line.has("combinationDiscount") ? line.get("combinationDiscount").getAsBigDecimal() : BigDecimal.ZERO);
                 tax = tax.add(lineTax);
                 count += quantity;
             }
@@ -309,7 +317,7 @@ final class OrderConfirmApi {
             BigDecimal freight = goodsAmount.compareTo(shop.get("freeFreightOver").getAsBigDecimal()) >= 0
                     ? BigDecimal.ZERO : shop.get("freight").getAsBigDecimal();
             JsonObject coupon = coupon(server, user, shop, goodsAmount, couponChoices);
-            BigDecimal discount = coupon.has("couponId") ? coupon.get("couponAmount").getAsBigDecimal() : BigDecimal.ZERO;
+            BigDecimal discount = (coupon.has("couponId") ? coupon.get("couponAmount").getAsBigDecimal() : BigDecimal.ZERO).add(combinationDiscount);
             BigDecimal payable = goodsAmount.add(freight).add(tax).subtract(discount);
             JsonObject order = new JsonObject();
             order.addProperty("virtualOrderNo", "V" + shop.get("shopId").getAsString());
@@ -318,6 +326,7 @@ final class OrderConfirmApi {
             }
             order.addProperty("sellerId", shop.get("sellerId").getAsLong());
             order.add("orderType", skuList.get(0).getAsJsonObject().get("orderType"));
+            order.addProperty("isCombinationSkuOrder", skuList.get(0).getAsJsonObject().get("combinationSku").isJsonObject());
             order.addProperty("goodsAmount", OrderApi.money(goodsAmount));
             order.addProperty("shippingFee", OrderApi.money(freight));
             order.addProperty("taxFee", OrderApi.money(tax));
@@ -357,6 +366,43 @@ final class OrderConfirmApi {
         couponApplyInfo.add("sellerCouponApply", applied);
         settlement.add("couponApplyInfo", couponApplyInfo);
         return settlement;
+    }
+
+    /**
+     * The lines with each combination line (a skuId of state.combinations) as its goods' lines, the
+     * combination's quantity of each: every one carries the combination (combinationSku), the first
+     * its discount (combinationDiscount), so that they settle at the combination's price.
+     */
+    private static JsonArray goodsLines(ShopServer server, JsonArray lines) {
+        JsonArray goodsLines = new JsonArray();
+        for (JsonElement element : lines) {
+            JsonObject combination = ShopServer.find(state(server, "combinations", new JsonArray()), "skuId",
+                    element.getAsJsonObject().get("skuId").getAsString());
+            if (combination == null) {
+                goodsLines.add(element);
+                continue;
+            }
+            int quantity = element.getAsJsonObject().get("quantity").getAsInt();
+            JsonObject combinationSku = new JsonObject();
+            for (String key : new String[]{"itemId", "skuId", "skuCode"}) {
+                combinationSku.add(key, combination.get(key));
+            }
+            combinationSku.addProperty("quantity", String.valueOf(quantity));
+            StringBuilder title = new StringBuilder();
+            int first = goodsLines.size();
+            for (JsonElement part : combination.getAsJsonArray("lines")) {
+                JsonObject line = part.getAsJsonObject().deepCopy();
+                JsonObject sku = CartApi.findSku(server, line.get("skuId").getAsString());
+                title.append(title.length() == 0 ? "" : "+").append(sku.get("skuName").getAsString()).append("×").append(line.get("quantity").getAsInt());
+                line.addProperty("quantity", line.get("quantity").getAsInt() * quantity);
+                line.add("combinationSku", combinationSku);
+                goodsLines.add(line);
+            }
+            goodsLines.get(first).getAsJsonObject().addProperty("combinationDiscount",
+                    combination.get("discountAmount").getAsBigDecimal().multiply(BigDecimal.valueOf(quantity)));
+            combinationSku.addProperty("skuTitle", title.toString());
+        }
+        return goodsLines;
     }
 
     /** A settled order, unpaid, in the shape OrderApi keeps and shows. */

@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -293,6 +294,33 @@ public class GoodsDetailsActivityTest {
     }
 
     @Test
+    public void buyingACombinationSettlesAtItsPriceAndSubmitsAnUnpaidOrderOfItsGoods() throws Exception {
+        server = Backend.start();
+        logIn("10001");
+        GoodsDetailsActivity page = open("s1002", "cs1002");
+        Backend.idleUntil(() -> "¥43.00".equals(page.getViewDataBinding().tvCombinationTotalMoney.getText().toString()));
+        page.getViewDataBinding().tvCombinationBuy.performClick();
+        Backend.idleUntil(() -> page.getWindow().getDecorView().findViewById(R.id.tv_confirm) != null);
+        page.getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick();
+
+        OrderConfirmActivity confirm = Backend.show(OrderConfirmActivity.class, shadowOf(page).getNextStartedActivity());
+        // 6 × 3.50 + 2 × 12.50 less 3.00, and the shop's freight of 8.00 below 99.00
+        Backend.idleUntil(() -> "¥51.00".equals(confirm.getViewDataBinding().goodsTotalPayPrice.getText().toString()));
+        confirm.getViewDataBinding().submitOrder.performClick();
+        Backend.idleUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        assertEquals(PayOrderActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+        synchronized (server) {
+            JsonArray orders = server.state().getAsJsonArray("orders");
+            JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
+            assertEquals("1001", order.get("orderStatus").getAsString());
+            assertEquals("3.00", order.get("discountFee").getAsString());
+            assertEquals("8005", order.getAsJsonArray("orderLines").get(0).getAsJsonObject().get("skuId").getAsString());
+            assertEquals("6", order.getAsJsonArray("orderLines").get(0).getAsJsonObject().get("totalQuantity").getAsString());
+            assertEquals("8001", order.getAsJsonArray("orderLines").get(1).getAsJsonObject().get("skuId").getAsString());
+        }
+    }
+
+    @Test
     public void aMarkupGivesTheResalePriceOfTheStandInAndSavingPutsTheGoodsOnTheShop() throws Exception {
         server = Backend.start();
         logIn("10001");
@@ -345,6 +373,18 @@ public class GoodsDetailsActivityTest {
         // the copy is reported with the goods' spu id
         Backend.idleUntil(() -> copyReport() != null);
         assertEquals("s1002", copyReport().getAsJsonObject("ext").get("spu_id").getAsString());
+    }
+
+    @Test
+    public void theShareCardsMiniProgramCodeLoadsFromTheStandIn() throws Exception {
+        server = Backend.start();
+        logIn("10001");
+        GoodsDetailsActivity page = open("s1002", "cs1002");
+        Backend.idleUntil(() -> "3.50".equals(page.getViewDataBinding().tvLowestPrice.getText().toString()));
+        page.getViewDataBinding().ivShare.performClick();
+        View root = page.getWindow().getDecorView();
+        Backend.idleUntil(() -> root.findViewById(R.id.iv_qr_code) != null
+                && ((ImageView) root.findViewById(R.id.iv_qr_code)).getDrawable() != null);
     }
 
     @After
