@@ -42,6 +42,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.TreeMap;
 
 /**
@@ -390,89 +391,7 @@ public class OrderFragment extends BaseFragment<OrderView, OrderPresenter, Fragm
             }
             for (int i = 0; i < tempBean.getRecords().size(); i++) {
                 OrderListRecordsBean tempRecordsBean = tempBean.getRecords().get(i);
-                // The title row is added only when the shop name is non-empty. In that case the
-                // order starts directly with its goods rows.
-                if (!StringUtils.isEmpty(tempRecordsBean.getShopName())) {
-                    CommonOrderItemTitleBean title = new CommonOrderItemTitleBean();
-                    title.setItemType(1);
-                    title.setOrderId(tempRecordsBean.getOrderId());
-                    title.setOrderNo(tempRecordsBean.getOrderNo());
-                    title.setShopName(tempRecordsBean.getShopName());
-                    title.setOrderStatus(tempRecordsBean.getOrderStatus());
-                    title.setFulfillmentStatus(tempRecordsBean.getFulfillmentStatus());
-                    title.setBizScene(tempRecordsBean.getBizScene());
-                    title.setSellerType(tempRecordsBean.getSellerType());
-                    title.sellerId = tempRecordsBean.getSellerId();
-                    dataList.add(title);
-                }
-
-
-                // Each order record is flattened into adapter rows: type 1 title, one type 2 row
-                // per order line, then after the last line a type 4 bottom row and a type 3
-                // divider. A record with no order lines therefore gets at most a title row, and no
-                // bottom or divider.
-                for (int j = 0; j < tempBean.getRecords().get(i).getOrderLines().size(); j++) {
-                    OrderListOrderLinesBean bean = tempRecordsBean.getOrderLines().get(j);
-                    CommonOrderItemGoodsSkuBean sku = new CommonOrderItemGoodsSkuBean();
-                    sku.setItemType(2);
-                    sku.setSkuCode(bean.getSkuCode());
-                    sku.setSkuName(bean.getSkuName());
-                    sku.setSellerTab(bean.getSellerTab());
-                    sku.setPrice(bean.getPrice());
-                    sku.setSkuImage(bean.getSkuImage());
-                    sku.setTotalQuantity(bean.getTotalQuantity());
-                    sku.setValidTime(bean.getValidTime());
-                    sku.setOrderId(tempRecordsBean.getOrderId());
-                    sku.setCbOrderTypeShow(tempRecordsBean.getCbOrderTypeShow());
-                    sku.setAttribute(bean.getAttribute());
-                    sku.orderPaymentNo = tempRecordsBean.orderPaymentNo;
-                    // isReverseSwitch is copied into each row when the row is built. If
-                    // onReverseSwitchSuccess changes the field later, existing rows keep the old
-                    // value until the list is rebuilt.
-                    sku.setReverseSwitch(isReverseSwitch);
-                    sku.setBizScene(tempRecordsBean.getBizScene());
-                    sku.setSkuGoodsTypeDesc(bean.getSkuGoodsTypeDesc());
-                    sku.setSkuGoodsType(bean.getSkuGoodsType());
-                    sku.setCombinationItem(bean.getCombinationItem());
-                    sku.setCombinationItemInfo(bean.getCombinationItemInfo());
-                    dataList.add(sku);
-
-                    // The bottom row and divider are added only after the last order line, so each
-                    // order has exactly one bottom row. Its action buttons are the only rows whose
-                    // clicks onItemChildClick handles.
-                    if (j == tempBean.getRecords().get(i).getOrderLines().size() - 1) {
-                        CommonOrderItemBottomBean itemBottom = new CommonOrderItemBottomBean();
-                        itemBottom.setItemType(4);
-                        itemBottom.setPostFee(tempRecordsBean.getPostFee());
-                        itemBottom.setTotalAmount(tempRecordsBean.payableAmount);
-                        itemBottom.setRealPayFee(tempRecordsBean.getRealPayFee());
-                        itemBottom.setGoodsDesc(tempRecordsBean.getGoodsDesc());
-                        itemBottom.setOrderStatus(tempRecordsBean.getOrderStatus());
-                        itemBottom.setBuyerId(tempRecordsBean.getBuyerId());
-                        itemBottom.setOrderId(tempRecordsBean.getOrderId());
-                        itemBottom.setFulfillmentStatus(tempRecordsBean.getFulfillmentStatus());
-                        itemBottom.setBatchPlaceId(tempRecordsBean.getBatchPlaceId());
-                        itemBottom.setOrderNo(tempRecordsBean.getOrderNo());
-                        itemBottom.orderPaymentNo = tempRecordsBean.orderPaymentNo;
-                        itemBottom.orderType = tempRecordsBean.getOrderType();
-                        itemBottom.cbOrderType = tempRecordsBean.getCbOrderType();
-                        itemBottom.setRefundStatus(tempRecordsBean.getRefundStatus());
-                        itemBottom.setReverseSwitch(isReverseSwitch);
-                        itemBottom.setBizScene(tempRecordsBean.getBizScene());
-                        itemBottom.setSellerId(tempRecordsBean.getSellerId());
-                        itemBottom.setPurchaseAgencyOrder(tempRecordsBean.getPurchaseAgencyOrder());
-                        itemBottom.setDistributionTag(tempRecordsBean.getDistributionTag());
-                        itemBottom.setLevel(tempRecordsBean.getLevel());
-                        itemBottom.setReceiverName(tempRecordsBean.getReceiverName());
-                        itemBottom.setReceiverMobile(tempRecordsBean.getReceiverMobile());
-                        itemBottom.setNotSupportBuyerPay(tempRecordsBean.getNotSupportBuyerPay());
-                        dataList.add(itemBottom);
-
-                        BaseLineBean baseLineBean = new BaseLineBean();
-                        baseLineBean.setItemType(3);
-                        dataList.add(baseLineBean);
-                    }
-                }
+                addOrderRows(dataList, tempRecordsBean, isReverseSwitch);
             }
 
             // With no next page, both directions are marked as having no more data before they are
@@ -494,6 +413,97 @@ public class OrderFragment extends BaseFragment<OrderView, OrderPresenter, Fragm
         }
         // One full notify covers both the cleared and the appended cases.
         mOrderAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Adds the rows of one order to the list, as the order list shows them; the customer-service
+     * chat's order list (OrderChatPopupView) shows the same rows.
+     */
+    public static void addOrderRows(List<MultiItemEntity> dataList, OrderListRecordsBean tempRecordsBean, boolean isReverseSwitch) {
+        // The title row is added only when the shop name is non-empty. In that case the
+        // order starts directly with its goods rows.
+        if (!StringUtils.isEmpty(tempRecordsBean.getShopName())) {
+            CommonOrderItemTitleBean title = new CommonOrderItemTitleBean();
+            title.setItemType(1);
+            title.setOrderId(tempRecordsBean.getOrderId());
+            title.setOrderNo(tempRecordsBean.getOrderNo());
+            title.setShopName(tempRecordsBean.getShopName());
+            title.setOrderStatus(tempRecordsBean.getOrderStatus());
+            title.setFulfillmentStatus(tempRecordsBean.getFulfillmentStatus());
+            title.setBizScene(tempRecordsBean.getBizScene());
+            title.setSellerType(tempRecordsBean.getSellerType());
+            title.sellerId = tempRecordsBean.getSellerId();
+            dataList.add(title);
+        }
+
+
+        // Each order record is flattened into adapter rows: type 1 title, one type 2 row
+        // per order line, then after the last line a type 4 bottom row and a type 3
+        // divider. A record with no order lines therefore gets at most a title row, and no
+        // bottom or divider.
+        for (int j = 0; j < tempRecordsBean.getOrderLines().size(); j++) {
+            OrderListOrderLinesBean bean = tempRecordsBean.getOrderLines().get(j);
+            CommonOrderItemGoodsSkuBean sku = new CommonOrderItemGoodsSkuBean();
+            sku.setItemType(2);
+            sku.setSkuCode(bean.getSkuCode());
+            sku.setSkuName(bean.getSkuName());
+            sku.setSellerTab(bean.getSellerTab());
+            sku.setPrice(bean.getPrice());
+            sku.setSkuImage(bean.getSkuImage());
+            sku.setTotalQuantity(bean.getTotalQuantity());
+            sku.setValidTime(bean.getValidTime());
+            sku.setOrderId(tempRecordsBean.getOrderId());
+            sku.setCbOrderTypeShow(tempRecordsBean.getCbOrderTypeShow());
+            sku.setAttribute(bean.getAttribute());
+            sku.orderPaymentNo = tempRecordsBean.orderPaymentNo;
+            // isReverseSwitch is copied into each row when the row is built. If
+            // onReverseSwitchSuccess changes the field later, existing rows keep the old
+            // value until the list is rebuilt.
+            sku.setReverseSwitch(isReverseSwitch);
+            sku.setBizScene(tempRecordsBean.getBizScene());
+            sku.setSkuGoodsTypeDesc(bean.getSkuGoodsTypeDesc());
+            sku.setSkuGoodsType(bean.getSkuGoodsType());
+            sku.setCombinationItem(bean.getCombinationItem());
+            sku.setCombinationItemInfo(bean.getCombinationItemInfo());
+            dataList.add(sku);
+
+            // The bottom row and divider are added only after the last order line, so each
+            // order has exactly one bottom row. Its action buttons are the only rows whose
+            // clicks onItemChildClick handles.
+            if (j == tempRecordsBean.getOrderLines().size() - 1) {
+                CommonOrderItemBottomBean itemBottom = new CommonOrderItemBottomBean();
+                itemBottom.setItemType(4);
+                itemBottom.setPostFee(tempRecordsBean.getPostFee());
+                itemBottom.setTotalAmount(tempRecordsBean.payableAmount);
+                itemBottom.setRealPayFee(tempRecordsBean.getRealPayFee());
+                itemBottom.setGoodsDesc(tempRecordsBean.getGoodsDesc());
+                itemBottom.setOrderStatus(tempRecordsBean.getOrderStatus());
+                itemBottom.setBuyerId(tempRecordsBean.getBuyerId());
+                itemBottom.setOrderId(tempRecordsBean.getOrderId());
+                itemBottom.setFulfillmentStatus(tempRecordsBean.getFulfillmentStatus());
+                itemBottom.setBatchPlaceId(tempRecordsBean.getBatchPlaceId());
+                itemBottom.setOrderNo(tempRecordsBean.getOrderNo());
+                itemBottom.orderPaymentNo = tempRecordsBean.orderPaymentNo;
+                itemBottom.orderType = tempRecordsBean.getOrderType();
+                itemBottom.cbOrderType = tempRecordsBean.getCbOrderType();
+                itemBottom.setRefundStatus(tempRecordsBean.getRefundStatus());
+                itemBottom.setReverseSwitch(isReverseSwitch);
+                itemBottom.setBizScene(tempRecordsBean.getBizScene());
+                itemBottom.setSellerId(tempRecordsBean.getSellerId());
+                itemBottom.setPurchaseAgencyOrder(tempRecordsBean.getPurchaseAgencyOrder());
+                itemBottom.setDistributionTag(tempRecordsBean.getDistributionTag());
+                itemBottom.setLevel(tempRecordsBean.getLevel());
+                itemBottom.setReceiverName(tempRecordsBean.getReceiverName());
+                itemBottom.setReceiverMobile(tempRecordsBean.getReceiverMobile());
+                itemBottom.setNotSupportBuyerPay(tempRecordsBean.getNotSupportBuyerPay());
+                itemBottom.setOrderListRecordsBean(tempRecordsBean);
+                dataList.add(itemBottom);
+
+                BaseLineBean baseLineBean = new BaseLineBean();
+                baseLineBean.setItemType(3);
+                dataList.add(baseLineBean);
+            }
+        }
     }
 
     /**

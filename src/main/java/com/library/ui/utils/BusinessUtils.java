@@ -28,26 +28,39 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.framework.http.HttpCallback;
+import com.framework.mvvm.model.ModelFactory;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.gson.JsonObject;
 import com.hjq.toast.Toaster;
+import com.library.common.https.Response;
 import com.library.common.interfac.OnPopupWindowListener;
 import com.library.common.log.Logs;
 import com.library.ui.R;
 import com.library.ui.bean.goodsdetails.GoodsDetailsBaseInfoBean;
 import com.library.ui.bean.h5.H5ParseBean;
 import com.library.ui.bean.oderdetails.OrderDetailsInfoBean;
+import com.library.ui.bean.orderlist.OrderListManagerBean;
+import com.library.ui.bean.orderlist.OrderListRecordsBean;
 import com.library.ui.activities.GoodsDetailsActivity;
 import com.library.ui.activities.H5WebActivity;
 import com.library.ui.bean.renovation.HomePagerDataListBean;
 import com.library.ui.bean.renovation.HomePagerManagerBean;
+import com.library.ui.fragment.OrderFragment;
 import com.library.ui.https.HttpApi;
+import com.library.ui.mvvm_model.OrderModel;
 import com.library.ui.popupwindow.ApplyForBargainPop;
 import com.library.ui.popupwindow.ApplyForOperationPopupView;
+import com.library.ui.popupwindow.OrderChatPopupView;
 import com.library.ui.widget.tagFlow.utils.DensityUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.sobot.chat.SobotChatActivity;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
 
 /**
  * 各页面共用的业务：页面跳转、确认弹窗、提示、上报
@@ -332,24 +345,63 @@ public class BusinessUtils {
     //============================================= 客服 =================================================//
 
     /**
-     * 联系客服并发送商品卡片或订单卡片。没有客服 SDK（Sobot）：提示客服不可用，只记下卡片。
+     * 联系客服：打开客服聊天（Sobot）并发送商品卡片或订单卡片；聊天里的“订单”列出用户的订单
      *
-     * @param combinedMiningId 拼采商品的拼采 id，可为 null
+     * @param combinedMiningId 拼采商品的拼采 id，可为空
      */
     public static void sendGoodsOrOrderGoodsInfo(Activity activity, GoodsDetailsBaseInfoBean goods,
                                                  OrderDetailsInfoBean order, String combinedMiningId) {
-        String card;
+        String card = null;
         if (goods != null) {
-            card = "goods " + goods.getChatSpuId() + "/" + goods.getChatCSpuId() + "/" + goods.getChatSkuId()
-                    + " " + goods.getChatTitle() + " " + goods.getChatSpecName() + " " + goods.getChatPrice()
-                    + (combinedMiningId == null ? "" : " combined " + combinedMiningId);
+            card = "商品：" + goods.getChatTitle() + "\n规格：" + goods.getChatSpecName() + "\n价格：" + goods.getChatPrice()
+                    + "\nspu " + goods.getChatSpuId() + " / cspu " + goods.getChatCSpuId() + " / sku " + goods.getChatSkuId()
+                    + (TextUtils.isEmpty(combinedMiningId) ? "" : "\n拼采：" + combinedMiningId);
         } else if (order != null) {
-            card = "order " + order.getOrderNo() + " (" + order.getOrderId() + ", " + order.getOrderPaymentNo() + ")";
-        } else {
-            card = "none";
+            card = orderCard(order);
         }
-        Logs.logError(TAG, "customer service not available, card: " + card);
-        Toaster.show("暂时无法连接客服");
+        SobotChatActivity.start(activity, card, BusinessUtils::showChatOrders);
+    }
+
+    private static String orderCard(OrderListRecordsBean order) {
+        return "订单号：" + order.getOrderNo() + "\n订单 id：" + order.getOrderId() + "\n支付单号：" + order.getOrderPaymentNo();
+    }
+
+    /**
+     * 客服聊天的“订单”：用订单列表的接口取用户的订单，显示在聊天订单列表里；点“发送”把该订单的卡片发进聊天
+     */
+    private static void showChatOrders(SobotChatActivity chat) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("current", "1");
+        params.put("size", "16");
+        params.put("openPage", "true");
+        ModelFactory.getModel(OrderModel.class).requestOrderList(params, chat, HttpApi.GET_ORDER_LIST,
+                new HttpCallback<Response<OrderListManagerBean>>() {
+                    @Override
+                    public void onSuccess(Response<OrderListManagerBean> response) {
+                        // 不成功（如无订单）时列表为空，弹窗显示无订单
+                        ArrayList<MultiItemEntity> rows = new ArrayList<>();
+                        if (response.isSuccess() && response.getData() != null && response.getData().getRecords() != null) {
+                            for (OrderListRecordsBean record : response.getData().getRecords()) {
+                                OrderFragment.addOrderRows(rows, record, false);
+                            }
+                        }
+                        OrderChatPopupView popup = new OrderChatPopupView(chat, rows);
+                        popup.setOnPopupWindowListener((view, object, flag) -> {
+                            chat.sendCard(orderCard((OrderListRecordsBean) object));
+                            popup.dismiss();
+                        });
+                        new XPopup.Builder(chat).asCustom(popup).show();
+                    }
+
+                    @Override
+                    public void onError(Object code, String msg) {
+                        Toaster.show(msg);
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
     }
 
     //============================================= 装修 banner =================================================//

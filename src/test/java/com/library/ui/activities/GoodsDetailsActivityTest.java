@@ -35,6 +35,7 @@ import com.library.ui.utils.BusinessUtils;
 import com.library.ui.utils.UserInfoUtils;
 import com.module.main.testing.Backend;
 import com.module.main.testing.RouteRequests;
+import com.sobot.chat.SobotChatActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -59,6 +60,8 @@ import xy.rn.configs.RequestModuleEnv;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsActivityTest {
+
+    private static final String GREEN_TEA_CARD = "商品：绿茶 500ml\n规格：500ml；\n价格：3.50\nspu s1002 / cspu cs1002 / sku 8005";
 
     private ShopServer server;
 
@@ -347,6 +350,35 @@ public class GoodsDetailsActivityTest {
         assertEquals("s1002", copyReport().getAsJsonObject("ext").get("spu_id").getAsString());
     }
 
+    @Test
+    public void customerServiceOpensTheChatWithTheGoodsCard() throws Exception {
+        assertEquals(List.of("订单", GREEN_TEA_CARD), texts(chat()));
+    }
+
+    @Test
+    public void theChatsOrderListShowsTheUsersOrdersAndSendingOneAddsItsCard() throws Exception {
+        View chat = chat();
+        find(chat, "订单").performClick();
+        Backend.idleUntil(() -> chat.findViewById(R.id.recycle_view) != null
+                && ((RecyclerView) chat.findViewById(R.id.recycle_view)).getChildCount() > 0);
+        RecyclerView orders = chat.findViewById(R.id.recycle_view);
+        // the user's newest order first: its shop, status and goods, then its total with the send button
+        assertEquals(List.of("East Harbour Foods", "待付款", "Oat Biscuits 200g"), texts(orders).subList(0, 3));
+        orders.getChildAt(2).findViewById(R.id.bottom_status_03).performClick();
+        assertNull(chat.findViewById(R.id.recycle_view));
+        assertEquals(List.of("订单", GREEN_TEA_CARD, "订单号：SO80001\n订单 id：80001\n支付单号：PN80001"), texts(chat));
+    }
+
+    @Test
+    public void aUserWithNoOrdersSeesTheChatOrderListsEmptyText() throws Exception {
+        View chat = chat();
+        synchronized (server) {
+            server.state().add("orders", new JsonArray());
+        }
+        find(chat, "订单").performClick();
+        Backend.idleUntil(() -> find(chat, "暂无相关订单") != null);
+    }
+
     @After
     public void tearDown() {
         Backend.close();
@@ -375,6 +407,16 @@ public class GoodsDetailsActivityTest {
         root.findViewById(R.id.tv_sure).performClick();
         Backend.idleUntil(() -> root.findViewById(R.id.et_expect_price) != null);
         return root;
+    }
+
+    /** The chat that the green tea's 客服 opens for user 10001. */
+    private View chat() throws Exception {
+        server = Backend.start();
+        logIn("10001");
+        GoodsDetailsActivity page = open("s1002", "cs1002");
+        Backend.idleUntil(() -> "3.50".equals(page.getViewDataBinding().tvLowestPrice.getText().toString()));
+        page.getViewDataBinding().customServer.performClick();
+        return Backend.showStarted(SobotChatActivity.class).getWindow().getDecorView();
     }
 
     /** The stand-in's report of a copied link. */

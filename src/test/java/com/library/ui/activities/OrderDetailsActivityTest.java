@@ -21,6 +21,7 @@ import com.library.ui.R;
 import com.library.ui.utils.BusinessUtils;
 import com.luck.picture.lib.GalleryPickActivity;
 import com.module.main.testing.Backend;
+import com.sobot.chat.SobotChatActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -192,6 +193,24 @@ public class OrderDetailsActivityTest {
         type.findViewById(R.id.tv_return_refund).performClick();
         assertEquals("RN page not available: refund(80005, 2)", ShadowLog.getLogsForTag("NativeRnUtils").get(0).msg);
         assertTrue(type.isFinishing());
+    }
+
+    @Test
+    public void contactOnAClosedOrderOpensTheChatWithTheOrdersCard() throws Exception {
+        synchronized (server) {
+            // the refunded order 80008 closed
+            for (JsonElement order : server.state().getAsJsonArray("orders")) {
+                if ("80008".equals(order.getAsJsonObject().get("orderId").getAsString())) {
+                    order.getAsJsonObject().addProperty("orderStatus", "9001");
+                }
+            }
+        }
+        OrderDetailsActivity details = details("80008");
+        assertTrue(details.findViewById(R.id.tv_contact).isShown());
+        details.findViewById(R.id.tv_contact).performClick();
+        SobotChatActivity chat = Backend.show(SobotChatActivity.class, started(SobotChatActivity.class));
+        assertEquals(List.of("订单", "订单号：SO80008\n订单 id：80008\n支付单号：PN80008"),
+                Backend.texts(chat.getWindow().getDecorView()));
     }
 
     /** Order details, opened as the order list opens them, once they show the order's status. */
