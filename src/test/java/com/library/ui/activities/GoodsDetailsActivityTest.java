@@ -252,10 +252,7 @@ public class GoodsDetailsActivityTest {
 
     @Test
     public void aBargainingOfferLandsInTheStandIn() throws Exception {
-        server = Backend.start();
-        logIn("10001");
-        GoodsDetailsActivity page = open("s1002", "cs1002");
-        Backend.idleUntil(() -> "3.50".equals(page.getViewDataBinding().tvLowestPrice.getText().toString()));
+        GoodsDetailsActivity page = greenTea();
         View root = page.getWindow().getDecorView();
         page.getViewDataBinding().rlOperation.performClick();
         Backend.idleUntil(() -> root.findViewById(R.id.radio_lock) != null);
@@ -370,10 +367,7 @@ public class GoodsDetailsActivityTest {
 
     @Test
     public void copyLinkPutsTheStandInsShortLinkOnTheClipboard() throws Exception {
-        server = Backend.start();
-        logIn("10001");
-        GoodsDetailsActivity page = open("s1002", "cs1002");
-        Backend.idleUntil(() -> "3.50".equals(page.getViewDataBinding().tvLowestPrice.getText().toString()));
+        GoodsDetailsActivity page = greenTea();
         page.getViewDataBinding().ivShare.performClick();
         View root = page.getWindow().getDecorView();
         Backend.idleUntil(() -> root.findViewById(R.id.tv_copy) != null);
@@ -421,10 +415,7 @@ public class GoodsDetailsActivityTest {
 
     @Test
     public void theShareCardsMiniProgramCodeLoadsFromTheStandIn() throws Exception {
-        server = Backend.start();
-        logIn("10001");
-        GoodsDetailsActivity page = open("s1002", "cs1002");
-        Backend.idleUntil(() -> "3.50".equals(page.getViewDataBinding().tvLowestPrice.getText().toString()));
+        GoodsDetailsActivity page = greenTea();
         page.getViewDataBinding().ivShare.performClick();
         View root = page.getWindow().getDecorView();
         Backend.idleUntil(() -> root.findViewById(R.id.iv_qr_code) != null
@@ -446,12 +437,18 @@ public class GoodsDetailsActivityTest {
         UserInfoUtils.saveUser(user);
     }
 
-    /** The green tea's page, its cooperation popup's first way chosen: the batch-purchase popup. */
-    private View openBatchPurchase() throws Exception {
+    /** The green tea's page for user 10001, once its price has come. */
+    private GoodsDetailsActivity greenTea() throws Exception {
         server = Backend.start();
         logIn("10001");
         GoodsDetailsActivity page = open("s1002", "cs1002");
         Backend.idleUntil(() -> "3.50".equals(page.getViewDataBinding().tvLowestPrice.getText().toString()));
+        return page;
+    }
+
+    /** The green tea's page, its cooperation popup's first way chosen: the batch-purchase popup. */
+    private View openBatchPurchase() throws Exception {
+        GoodsDetailsActivity page = greenTea();
         View root = page.getWindow().getDecorView();
         page.getViewDataBinding().rlOperation.performClick();
         Backend.idleUntil(() -> root.findViewById(R.id.radio_one) != null);
@@ -463,10 +460,7 @@ public class GoodsDetailsActivityTest {
 
     /** The chat that the green tea's 客服 opens for user 10001. */
     private View chat() throws Exception {
-        server = Backend.start();
-        logIn("10001");
-        GoodsDetailsActivity page = open("s1002", "cs1002");
-        Backend.idleUntil(() -> "3.50".equals(page.getViewDataBinding().tvLowestPrice.getText().toString()));
+        GoodsDetailsActivity page = greenTea();
         page.getViewDataBinding().customServer.performClick();
         return Backend.showStarted(SobotChatActivity.class).getWindow().getDecorView();
     }
