@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -75,7 +76,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
 
         // Zero means the attribute was absent, so the layout's own text size is kept.
         if (tvTextSize != 0) {
-            etAmount.setTextSize(tvTextSize);
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTextSize);
         }
         // Runs when input ends: empty or "0" becomes 1, then the value is raised to minQuantity,
         // then capped by the purchase limit if one is set, otherwise by stock.
