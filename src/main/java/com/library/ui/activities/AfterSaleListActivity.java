@@ -70,6 +70,12 @@ public class AfterSaleListActivity extends BaseActivity<AfterSaleListUiView, Aft
         requestData();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("PARAM_ID", orderNo);
+    }
+
     private void initToolBar() {
         ToolBarUtils.getInstance().setTitleCenter(this, getViewDataBinding().toolbarLayout.toolbar,
                 getString(R.string.after_sale_title));
@@ -118,7 +124,7 @@ public class AfterSaleListActivity extends BaseActivity<AfterSaleListUiView, Aft
         }
         List<AfterSaleRecordsBean> records = tempBean.getRecords();
         // 刷新状态恢复
-        if (records == null || records.size() < 10) {
+        if (records == null || records.size() < 16) {
             getViewDataBinding().refreshLayout.refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
@@ -260,6 +266,9 @@ public class AfterSaleListActivity extends BaseActivity<AfterSaleListUiView, Aft
     @Override
     public void onAfterSaleListError(Object code, String desc) {
         // Both finish calls run because either a refresh or a load-more may be pending.
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         mAfterSaleListAdapter.setEmptyView(PlaceholderEmptyLayoutView.getInstance().getNotDataView(mActivity));
         getViewDataBinding().refreshLayout.refreshLayout.finishRefresh();
         getViewDataBinding().refreshLayout.refreshLayout.finishLoadMore();
@@ -271,7 +280,8 @@ public class AfterSaleListActivity extends BaseActivity<AfterSaleListUiView, Aft
         // shown and nothing reloads.
         if (response.isSuccess()) {
             sendMsgToRefresh();
-            // Reloads the current page number, not page 1.
+            // Reloads from page 1.
+            mCurrentPage = 1;
             requestData();
         } else {
             showToast(response.getMsg());
@@ -291,9 +301,10 @@ public class AfterSaleListActivity extends BaseActivity<AfterSaleListUiView, Aft
     @Override
     public void onReceiveEventMain(BaseEvent event) {
         super.onReceiveEventMain(event);
-        // Reloads with the current page number.
+        // Reloads from page 1.
         if (event.getCode() == 1118488) {
             // 我的售后刷新
+            mCurrentPage = 1;
             requestData();
         }
     }
