@@ -113,8 +113,10 @@ public class CustomsInformationActivity extends BaseActivity<CustomsInformationU
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.btn_confirm) {
-            // Once the declare info has been saved, a later tap skips saving and submits directly.
-            if(saveUserDeclareInfoSuccess){
+            // Once the declare info has been saved, a later tap with unchanged fields skips saving
+            // and submits directly.
+            if(saveUserDeclareInfoSuccess && getViewDataBinding().etName.getText().toString().equals(mEditName)
+                    && getViewDataBinding().etCard.getText().toString().equals(mEditIdCart)){
                 showLoading(DialogType.NORMAL_LOADING);
                 submitOrder();
             }else{
@@ -203,10 +205,13 @@ public class CustomsInformationActivity extends BaseActivity<CustomsInformationU
         // below.
         if (!onSubmitOrderSuccess) {
             if (asyncOrder) {
+                totalExpTime = 0;
                 getMVVMPresenter().requestSubmitOrderAsync(requestParams);
             } else {
                 getMVVMPresenter().requestSubmitOrder(requestParams);
             }
+        } else {
+            hideLoading();
         }
 
         JsonObject jo = new JsonObject();
