@@ -33,6 +33,8 @@ import java.util.TreeMap;
 public class ForgetPwdActivity extends BaseActivity<ForgetPwdUiView, ForgetPwdPresenter, ActivityForgetPwdBinding>
         implements View.OnClickListener, ForgetPwdUiView {
     private boolean mPwdVisible = false;
+    private boolean mPwdSureVisible = false;
+    private String mRequestedAccount, mCodeAccount;
     private String mAccount, mVerificationCode;
     private int accountType;
     private boolean isGetVerificationSuccess = false;
@@ -74,8 +76,8 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdUiView, ForgetPwdPr
         getViewDataBinding().imgEyesPwd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This flag is shared with the confirm-field toggle below, so the two eye icons
-                // flip the same state.
+                // The confirm-field toggle below keeps its own flag, so each eye icon flips only
+                // its own field.
                 mPwdVisible = !mPwdVisible;
                 if (mPwdVisible) {
                     getViewDataBinding().editNewPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -91,8 +93,8 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdUiView, ForgetPwdPr
         getViewDataBinding().imgEyesPwdSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mPwdVisible = !mPwdVisible;
-                if (mPwdVisible) {
+                mPwdSureVisible = !mPwdSureVisible;
+                if (mPwdSureVisible) {
                     getViewDataBinding().editConfirmPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     getViewDataBinding().imgEyesPwdSure.setImageDrawable(AppCompatResources.getDrawable(mActivity, R.drawable.login_icon_eye_open));
                 } else {
@@ -185,6 +187,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdUiView, ForgetPwdPr
                 maps.put("authCode", mImgAuthCode);
                 maps.put("authCodeKey", mAuthCodeImgBean.getAuthCodeKey());
             }
+            mRequestedAccount = mAccount;
             getMVVMPresenter().getVerificationCode(maps);
         }
     }
@@ -216,8 +219,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdUiView, ForgetPwdPr
     }
 
     /**
-     * Requires a typed code and at least one successful send. The flag is never cleared, so one
-     * success counts for the rest of this screen's life.
+     * Requires a typed code and a successful send to the account that is currently typed.
      */
     public boolean isCheckInput() {
         mAccount = getViewDataBinding().editAccount.getText().toString();
@@ -226,7 +228,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdUiView, ForgetPwdPr
             showToast(getResources().getString(R.string.register_verification_cod_not_empty_hint));
             return false;
         }
-        if (!isGetVerificationSuccess) {
+        if (!isGetVerificationSuccess || !mAccount.equals(mCodeAccount)) {
             showToast(getResources().getString(R.string.hint_get_code));
             return false;
         }
@@ -261,6 +263,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdUiView, ForgetPwdPr
         if (response.isSuccess()) {
             // The countdown and the success flag are set only when the server reports success.
             getViewDataBinding().tvCode.startCountDown();
+            mCodeAccount = mRequestedAccount;
             isGetVerificationSuccess = true;
         }
     }
