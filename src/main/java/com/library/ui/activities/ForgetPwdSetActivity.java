@@ -46,9 +46,8 @@ public class ForgetPwdSetActivity extends BaseActivity<ForgetPwdUiView, ForgetPw
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        // Extras are read only on a fresh start. A recreated activity keeps mAccount and
-        // mVerificationCode null.
-        if (savedInstanceState == null) {
+        // Extras are read whenever mAccount is not yet set, including after recreation.
+        if (mAccount == null) {
             Bundle bundle = getIntent().getExtras();
             if (null != bundle) {
                 mAccount = bundle.getString("MOBILE_NUMBER");
@@ -106,6 +105,8 @@ public class ForgetPwdSetActivity extends BaseActivity<ForgetPwdUiView, ForgetPw
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("加密参数获取中，请稍后重试");
+            ((ForgetPwdPresenter) getMVVMPresenter()).getAccessKey();
         }
     }
 
