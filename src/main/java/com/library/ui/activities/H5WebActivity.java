@@ -270,6 +270,9 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
                 try {
 
                     H5ParseBean bean = GsonUtils.jsonToBean(message, H5ParseBean.class);
+                    if (null == bean) {
+                        return;
+                    }
                     String type = bean.getType();
                     if ("wxShareImage".equals(type)) {//用户点击分享图片
                         if (null != bean) {
@@ -352,6 +355,7 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
 
                     }
                 } catch (Exception e) {
+                    Log.e(TAG, "处理H5消息异常", e);
                 }
             }
         }), "android");
@@ -367,8 +371,8 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
         settings.setUserAgentString("Env/SampleMall_Android");
         settings.setJavaScriptCanOpenWindowsAutomatically(true);// 设置js可以直接打开窗口，如window.open()，默认为false
 
-        // 0: 允许混合内容
-        settings.setMixedContentMode(0);
+        // 兼容模式：阻止脚本等主动混合内容
+        settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         getViewDataBinding().x5WebView.setWebChromeClient(new MyChromeWebClient());
 
     }
@@ -536,11 +540,14 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
         Bitmap bitmap = null;
         try {
             bitmap = getBitmapFormUri(this, uri);
-        } catch (IOException e) {
-            throw new RuntimeException(e);
+        } catch (Exception e) {
+            return uri;
         }
         if (bitmap != null) {
-            return Uri.fromFile(new File(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null)));
+            String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
+            if (path != null) {
+                return Uri.parse(path);
+            }
         }
         return uri;
     }
@@ -739,14 +746,24 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
                             imageUri = Uri.parse(media.getPath());
                         }
                         Uri[] results = new Uri[]{imageUri};
-                        mUploadCallbackAboveL.onReceiveValue(results);
-                        mUploadCallbackAboveL = null;
+                        if (mUploadCallbackAboveL != null) {
+                            mUploadCallbackAboveL.onReceiveValue(results);
+                            mUploadCallbackAboveL = null;
+                        } else if (mUploadMessage != null) {
+                            mUploadMessage.onReceiveValue(imageUri);
+                            mUploadMessage = null;
+                        }
                     }
 
                     @Override
                     public void onCancel() {
-                        mUploadCallbackAboveL.onReceiveValue(null);
-                        mUploadCallbackAboveL = null;
+                        if (mUploadCallbackAboveL != null) {
+                            mUploadCallbackAboveL.onReceiveValue(null);
+                            mUploadCallbackAboveL = null;
+                        } else if (mUploadMessage != null) {
+                            mUploadMessage.onReceiveValue(null);
+                            mUploadMessage = null;
+                        }
                     }
                 });
     }
@@ -849,7 +866,7 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
 
-            if (errorCode == 404) {
+            if (errorCode == android.webkit.WebViewClient.ERROR_FILE_NOT_FOUND) {
                 view.loadUrl("javascript:document.body.innerHTML=\"" + "Page NO FOUND！" + "\"");
             }
         }
