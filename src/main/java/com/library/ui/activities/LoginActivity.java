@@ -376,6 +376,7 @@ public class LoginActivity extends BaseActivity<LoginContract.ILoginView, LoginP
             getViewDataBinding().toolbarLayout.rightTitle.setText(getResources().getString(R.string.login_type_msg));
             getViewDataBinding().loginSwitchTitle.setText(getResources().getString(R.string.login_type_account_and_pwd));
             getViewDataBinding().editPwd.setHint(getResources().getString(R.string.login_edit_pwd_input_tips));
+            getViewDataBinding().editPwd.setTransformationMethod(mPwdVisible ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
             getViewDataBinding().imgEyes.setVisibility(View.VISIBLE);
             getViewDataBinding().rlFastOperationLayout.setVisibility(View.VISIBLE);
             getViewDataBinding().tvCode.setVisibility(View.GONE);
@@ -564,6 +565,7 @@ public class LoginActivity extends BaseActivity<LoginContract.ILoginView, LoginP
 
     @Override
     public void onAccessKeyError(Object state, String msg) {
+        showToast(msg);
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
@@ -109,6 +110,14 @@ public class LoginActivityTest {
         screen.tvCode.performClick();
         Backend.idleUntil(() -> login.findViewById(R.id.edit_auth_code) != null);
         assertEquals(1, server.state().getAsJsonObject("authCodes").size());
+    }
+
+    @Test
+    public void backFromSmsModeThePasswordIsHiddenAgain() {
+        screen.toolbarLayout.rightTitle.performClick();
+        screen.toolbarLayout.rightTitle.performClick();
+        assertEquals(View.VISIBLE, screen.imgEyes.getVisibility());
+        assertTrue(screen.editPwd.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     @Test
