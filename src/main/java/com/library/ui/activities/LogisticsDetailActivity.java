@@ -124,7 +124,7 @@ public class LogisticsDetailActivity extends BaseActivity<LogisticsDetailsUiView
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.tv_copy_order_no) {
-			copyData(getViewDataBinding().logisticsStatus.getText().toString());
+			copyData(mOrderId);
 		}
 	}
 
