@@ -346,12 +346,15 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
         TreeMap<String, Object> requestParams = new TreeMap<>();
         List arrayList = new ArrayList<>();
         // The last row is always the statistics row (type 8), so stopping one short skips no
-        // remark row. The i-th remark view found is given to the i-th order.
+        // remark row. The i-th remark row is given to the i-th order.
         for (int i = 0; i < mOrderAdapter.getData().size() - 1; i++) {
             if (mOrderAdapter.getItemViewType(i) == 5) {
                 View itemView = mOrderAdapter.getViewByPosition(i, R.id.edit_remark);
                 if (itemView instanceof EditText) {
                     arrayList.add("" + ((EditText) itemView).getText().toString());
+                } else {
+                    Object item = mOrderAdapter.getData().get(i);
+                    arrayList.add(item instanceof OrderConfirmListBean ? ((OrderConfirmListBean) item).buyerRemark : "");
                 }
             }
         }
@@ -444,6 +447,9 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
                 View itemView = mOrderAdapter.getViewByPosition(i, R.id.edit_remark);
                 if (itemView instanceof EditText) {
                     arrayList.add("" + ((EditText) itemView).getText().toString());
+                } else {
+                    Object item = mOrderAdapter.getData().get(i);
+                    arrayList.add(item instanceof OrderConfirmListBean ? ((OrderConfirmListBean) item).buyerRemark : "");
                 }
             }
         }
@@ -579,8 +585,11 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
 
         List<OrderConfirmListBean> orderList = tempBean.getOrderList();
         // The request list is rebuilt from the server's sku rows, so later settlements send what
-        // the server returned, including cusRaisePayAmount and the new indexes. paramsList must
-        // already be non-null.
+        // the server returned, including cusRaisePayAmount and the new indexes. paramsList may
+        // be created here when missing.
+        if (paramsList == null) {
+            paramsList = new ArrayList<>();
+        }
         paramsList.clear();
 
         if (orderList != null && orderList.size() > 0) {
@@ -1112,7 +1121,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
         } else {
             // Retry only while a token exists and budget remains. Otherwise the screen shows the
             // error and closes after 1.5 s.
-            if (!TextUtils.isEmpty(accessToken) && querySettleTotalExpTime != 0) {
+            if (!TextUtils.isEmpty(accessToken) && querySettleTotalExpTime > 0) {
                 requestOrderOrderConfirmAsync(accessToken, expTime);
             } else {
                 hideLoading();
@@ -1147,7 +1156,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
         message.setData(bundle);
         mDGHandler.sendMessageDelayed(message, 1000);
         // The budget shrinks by 1000 per scheduled poll, and polling continues only while it is
-        // non-zero. A budget of 30000 allows 30 one-second retries; a server expTime of 5000
+        // positive. A budget of 30000 allows 30 one-second retries; a server expTime of 5000
         // allows 5.
         querySettleTotalExpTime -= 1000;
 
@@ -1193,8 +1202,8 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
         int temp = 0;
         // PARAM_TO_H5_QR is true when an order checked here has a sku of orderType "1" or "2". The
         // first such order ends the scan, so temp is at most 1.
-        if (tempBean != null && mOrderConfirmMangerBean.getOrderList() != null && mOrderConfirmMangerBean.getOrderList().size() > 0) {
-            for (int i = 0; i < tempBean.getOrderList().size(); i++) {
+        if (tempBean.getOrderList() != null && mOrderConfirmMangerBean.getOrderList() != null && mOrderConfirmMangerBean.getOrderList().size() > 0) {
+            for (int i = 0; i < tempBean.getOrderList().size() && i < mOrderConfirmMangerBean.getOrderList().size(); i++) {
                 OrderConfirmListBean bean = mOrderConfirmMangerBean.getOrderList().get(i);
                 if (bean == null || bean.getOrderSkuList() == null || bean.getOrderSkuList().size() <= 0) {
                     continue;
@@ -1243,9 +1252,9 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
             showToast(desc);
 
         } else {
-            // Non-terminal errors keep polling while budget remains. Once it reaches 0, or no
+            // Non-terminal errors keep polling while budget remains. Once it runs out, or no
             // token came back, the error is shown and the screen closes after 2 s.
-            if (!TextUtils.isEmpty(accessToken) && submitTotalExpTime != 0) {
+            if (!TextUtils.isEmpty(accessToken) && submitTotalExpTime > 0) {
                 queryResultBySubmitAsync(accessToken, expTime);
             } else {
                 hideLoading();
@@ -1303,8 +1312,8 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
             paramsBean.setOrderId(tempBean.getOrderList().get(0).getOrderId());
         }
         int temp = 0;
-        if (tempBean != null && mOrderConfirmMangerBean.getOrderList() != null && mOrderConfirmMangerBean.getOrderList().size() > 0) {
-            for (int i = 0; i < tempBean.getOrderList().size(); i++) {
+        if (tempBean.getOrderList() != null && mOrderConfirmMangerBean.getOrderList() != null && mOrderConfirmMangerBean.getOrderList().size() > 0) {
+            for (int i = 0; i < tempBean.getOrderList().size() && i < mOrderConfirmMangerBean.getOrderList().size(); i++) {
                 OrderConfirmListBean bean = mOrderConfirmMangerBean.getOrderList().get(i);
                 if (bean == null || bean.getOrderSkuList() == null || bean.getOrderSkuList().size() <= 0) {
                     continue;
