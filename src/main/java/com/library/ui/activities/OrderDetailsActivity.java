@@ -831,6 +831,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsUiView, Order
     private CountDownTimer countDownTimer;
 
     public void startCountTime(long time) {
+        stopCountTime();
         // Ticks once per second. When it finishes it reloads the details, which may now show the
         // order as closed. The reload is skipped if the activity is finishing or destroyed.
         countDownTimer = new CountDownTimer(time, 1000) {
@@ -862,6 +863,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsUiView, Order
             // Emits 10, 9, … 0: eleven values over ten seconds, and each one polls the payment
             // status. The Observer is this activity, so onSubscribe keeps the disposable that
             // stopCountDown releases.
+            stopCountDown();
             Observable.interval(0, 1L, TimeUnit.SECONDS).take(mTotalTime + 1)
                     //计算时间(10即初始化的倒计时时间，减去0.1 .2..)
                     .map(aLong -> mTotalTime - aLong)
