@@ -487,6 +487,7 @@ public class PayOrderActivity extends BaseActivity<PayOrderUiView, PayOrderPrese
             switch (payway) {
                 case "21"://钱包支付
                     paySuccessBean.setPayType("预充值账户支付");
+                    break;
                 case "27"://礼品卡支付
                     paySuccessBean.setPayType("礼品卡账户支付");
                     break;
