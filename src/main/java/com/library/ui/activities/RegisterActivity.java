@@ -368,7 +368,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.IRegisterVie
 		// requested successfully, and an image captcha must have been fetched.
 		if (StringUtils.isEmpty(phone)) {
 			showToast(getResources().getString(R.string.register_account_hint));
-		} else if (!StringUtils.isMobileNum(phone)) {
+		} else if (!StringUtils.isMobileNum(phone) && !StringUtils.isEmailAddress(phone)) {
 			showToast(getResources().getString(R.string.register_account_hint));
 		} else if (StringUtils.isEmpty(code)) {
 			showToast(getResources().getString(R.string.register_pwd_hint));
@@ -435,6 +435,7 @@ public class RegisterActivity extends BaseActivity<RegisterContract.IRegisterVie
 			ReportDataUtil.reportClick("register","60.b.3",jsonObject);
 		}catch (Exception e){
 			hideLoading();
+			showToast("秘钥获取失败，请退出重新进入应用");
 		}
 	}
 
