@@ -72,6 +72,11 @@ public class RegisterSettingPwdActivity extends
         if (null != savedInstanceState) {
             this.mType = (String) savedInstanceState.getString("FRAME_TYPE");
             mPageFrom = savedInstanceState.getString("PAGE_FROM" , "");
+            Bundle args = this.getIntent().getExtras();
+            if (args != null) {
+                this.mRegisterBean = (RegisterBean) args.getSerializable("PARAM_BEAN");
+                this.mInterViewCode = (String) args.getString("interViewCode");
+            }
         } else {
             Bundle args = this.getIntent().getExtras();
             if (args != null) {
