@@ -56,7 +56,7 @@ public class ReturnFlowActivity extends BaseActivity<ReturnFlowUiView, ReturnFlo
     public void initView(View rootView, Bundle savedInstanceState) {
         // When restored, PARAM_ID is read with no default and may be null. From launch extras it
         // defaults to "".
-        if (null != savedInstanceState) {
+        if (null != savedInstanceState && savedInstanceState.containsKey("PARAM_BEAN")) {
             this.mReturnFlowGoodsBean = (ReturnFlowGoodsBean) savedInstanceState.getSerializable("PARAM_BEAN");
             this.mReverseOrderId = savedInstanceState.getString("PARAM_ID");
         } else {
