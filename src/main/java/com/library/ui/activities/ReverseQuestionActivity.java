@@ -89,6 +89,12 @@ public class ReverseQuestionActivity extends BaseActivity<OrderReverseUiView, Or
         getMVVMPresenter().getApplyReason();
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("PARAM_ID", orderNo);
+    }
+
     /**
      * 初始化标题栏
      */
@@ -288,7 +294,7 @@ public class ReverseQuestionActivity extends BaseActivity<OrderReverseUiView, Or
         if (event.getCode() == 1118483) {
             // The nine-image cap here matches the limit computed in checkPermission, so the picker
             // is never opened with a maximum of zero.
-            if (imageList.size() == 9) {
+            if (imageList.size() >= 9) {
                 showToast("最多可上传9张图片");
                 return;
             }
