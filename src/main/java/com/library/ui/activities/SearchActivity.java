@@ -52,8 +52,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 import java.util.TreeMap;
 
 /**
@@ -243,7 +241,7 @@ public class SearchActivity extends BaseActivity<SearchUiView, SearchPresenter, 
         getViewDataBinding().imgClearHistory.setOnClickListener(this);
 
         //延迟弹出输入法
-        new Timer().schedule(new TimerTask() {
+        getViewDataBinding().searchBarLayout.keyWordContent.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -520,7 +518,9 @@ public class SearchActivity extends BaseActivity<SearchUiView, SearchPresenter, 
             mGoodsListAdapter.setList(dataList);
         } else {
             getViewDataBinding().refreshLayout.finishLoadMore(true);
-            mGoodsListAdapter.addData(dataList);
+            if (dataList != null) {
+                mGoodsListAdapter.addData(dataList);
+            }
 
         }
 
