@@ -190,10 +190,12 @@ public class AddPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             rlAddPhotoLayout = itemView.findViewById(R.id.rl_add_photo);
             addPhoto = itemView.findViewById(R.id.add_photo);
             // The add cell is forced square at width pixels so it lines up with the photo cells.
-            ViewGroup.LayoutParams params = rlAddPhotoLayout.getLayoutParams();
-            params.width = width;
-            params.height = width;
-            rlAddPhotoLayout.setLayoutParams(params);
+            if (width > 0) {
+                ViewGroup.LayoutParams params = rlAddPhotoLayout.getLayoutParams();
+                params.width = width;
+                params.height = width;
+                rlAddPhotoLayout.setLayoutParams(params);
+            }
         }
     }
 
