@@ -63,9 +63,11 @@ public class AfterSaleListAdapter extends BaseQuickAdapter<AfterSaleRecordsBean,
         String image = StringUtils.formatString(item.getSkuImage(),"");
         ImageUtil.loadImg(getContext(), image, goodsLogo);
         goodsName.setText(StringUtils.formatString(item.getSkuTitle(),""));
-        // Price text is set only when the price object is present.
+        // Price text is cleared when the price object is absent.
         if (item.getSkuPrice() != null) {
             goodsPrice.setText(item.getSkuPrice().getOrigin());
+        } else {
+            goodsPrice.setText("");
         }
         // The quantity is prefixed with "x"; for example, 2 shows "x2".
         goodsSkuNum.setText(StringUtils.formatString("x" + item.getTotalQuantity(),""));
@@ -83,7 +85,10 @@ public class AfterSaleListAdapter extends BaseQuickAdapter<AfterSaleRecordsBean,
             tvCombination.setVisibility(View.GONE);
         }
         if (item.getRefundAmount() != null) {
+            goodsTotalPrice.setVisibility(View.VISIBLE);
             goodsTotalPrice.setAmount(Float.parseFloat(item.getRefundAmount().getOrigin()));
+        } else {
+            goodsTotalPrice.setVisibility(View.INVISIBLE);
         }
         orderStatus.setText(StringUtils.formatString(item.getReverseTypeDesc(),""));
 
@@ -94,7 +99,7 @@ public class AfterSaleListAdapter extends BaseQuickAdapter<AfterSaleRecordsBean,
         }else {
             String reverseStatus = item.getReverseStatus();
             // Each listed status sets the bar and both buttons explicitly. Unlisted statuses
-            // change nothing.
+            // hide the bar.
             switch (reverseStatus){
                 case "1000":
                 case "2000":
@@ -150,6 +155,7 @@ public class AfterSaleListAdapter extends BaseQuickAdapter<AfterSaleRecordsBean,
                     llBottom.setVisibility(View.GONE);
                     break;
                 default:
+                    llBottom.setVisibility(View.GONE);
                     break;
             }
         }
