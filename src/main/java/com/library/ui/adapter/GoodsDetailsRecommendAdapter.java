@@ -25,6 +25,7 @@ import com.library.ui.bean.goodslist.GoodsListOrderTypeDTOListBean;
 import com.library.ui.utils.BusinessUtils;
 import com.sobot.chat.utils.ScreenUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -110,15 +111,17 @@ public class GoodsDetailsRecommendAdapter extends RecyclerView.Adapter<GoodsDeta
         holder.tv_hot.setText(hotScore);
 
         List<GoodsListOrderTypeDTOListBean> orderTypeDTOList = item.getOrderTypeDTOList();
-        // With no order types, tv_trade_type is not touched and keeps its previous text and style.
+        // With no order types, tv_trade_type is hidden.
         if (orderTypeDTOList != null && orderTypeDTOList.size() > 0) {
+            holder.tv_trade_type.setVisibility(View.VISIBLE);
             setGoodsTradeType(holder.tv_trade_type, orderTypeDTOList);
+        } else {
+            holder.tv_trade_type.setVisibility(View.GONE);
         }
 
         String price = item.getPrice();
-        // The string goes through a float and back, so "99.90" shows as "99.9" and "12" shows as
-        // "12.0".
-        price = "" + Float.parseFloat(price);
+        // The price shows as given, so "99.90" shows as "99.90" and "12" shows as "12".
+        price = TextUtils.isEmpty(price) ? "" : new BigDecimal(price).toPlainString();
         holder.tv_in_hand_price.setText(price);
 
         titleZh = item.getTitleZh();
