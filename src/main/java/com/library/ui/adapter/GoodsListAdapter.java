@@ -28,6 +28,7 @@ import com.library.ui.bean.goodslist.params.GoodsListParamsBean;
 import com.library.ui.utils.BusinessUtils;
 import com.library.ui.widget.tagFlow.utils.DensityUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -171,6 +172,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsListBean, BaseViewHo
                 }
             }
 
+            tvMax.setText("");
             SkuPriceDisplayDTO skuPriceDisplayDTO = item.getSkuPriceDisplayDTO();
             if (skuPriceDisplayDTO != null) {
 
@@ -212,7 +214,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsListBean, BaseViewHo
                 String price = item.getPrice();
                 // A null or non-numeric price throws here. The catch then shows the raw price
                 // without "¥" and skips the heat, order-type and exposure steps.
-                price = "\u00a5" + Float.parseFloat(price);
+                price = "\u00a5" + new BigDecimal(price).toPlainString();
                 Spannable spannable = new SpannableString(price);
                 spannable.setSpan(new AbsoluteSizeSpan(DensityUtils.sp2px(money_text_view.getContext(), 12)),
                         0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -231,7 +233,8 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsListBean, BaseViewHo
             List<GoodsListOrderTypeDTOListBean> orderTypeDTOList = item.getOrderTypeDTOList();
             if (orderTypeDTOList != null && orderTypeDTOList.size() > 0) {
                 // The first order type goes to goodsType and the second to tvTradeType. Types
-                // beyond the second are not shown. An empty list leaves both views unchanged.
+                // beyond the second are not shown. An empty list hides both views.
+                goodsType.setVisibility(View.VISIBLE);
                 setGoodsTradeType(goodsType, item.getOrderTypeDTOList().get(0));
                 if (orderTypeDTOList.size() > 1) {
                     tvTradeType.setVisibility(View.VISIBLE);
@@ -239,6 +242,9 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsListBean, BaseViewHo
                 } else {
                     tvTradeType.setVisibility(View.GONE);
                 }
+            } else {
+                goodsType.setVisibility(View.GONE);
+                tvTradeType.setVisibility(View.GONE);
             }
 
             final String spuId = item.getSpuId();
