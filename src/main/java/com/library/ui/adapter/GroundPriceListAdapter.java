@@ -158,7 +158,7 @@ public class GroundPriceListAdapter extends BaseQuickAdapter<YlEarnPriceCalForSe
                         tv_text.setText("");
                     }
                 } else {
-                    ed_value.getViewTreeObserver().removeOnGlobalLayoutListener(this::onGlobalLayout);
+                    ed_value.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                     // A closed layout seen before any open one does nothing. Without this check,
                     // focus would be dropped as soon as it was gained.
@@ -173,6 +173,14 @@ public class GroundPriceListAdapter extends BaseQuickAdapter<YlEarnPriceCalForSe
                 }
             }
         };
+        Object oldLayoutListener = ed_value.getTag(R.id.ed_value);
+        if (oldLayoutListener instanceof ViewTreeObserver.OnGlobalLayoutListener) {
+            ed_value.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) oldLayoutListener);
+        }
+        ed_value.setTag(R.id.ed_value, onGlobalLayoutListener);
+        if (ed_value.hasFocus()) {
+            ed_value.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);
+        }
         ed_value.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
