@@ -170,7 +170,7 @@ public class GroundSellPriceListAdapter extends BaseQuickAdapter<YlEarnPriceCalF
                         tv_text.setText("");
                     }
                 } else {
-                    ed_value.getViewTreeObserver().removeOnGlobalLayoutListener(this::onGlobalLayout);
+                    ed_value.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // A close without a prior open is ignored, so the first layout pass after
                     // focus does not clear focus.
                     if (keyBoardFlag == 0) {
@@ -182,6 +182,14 @@ public class GroundSellPriceListAdapter extends BaseQuickAdapter<YlEarnPriceCalF
                 }
             }
         };
+        Object oldLayoutListener = ed_value.getTag(R.id.ed_value);
+        if (oldLayoutListener instanceof ViewTreeObserver.OnGlobalLayoutListener) {
+            ed_value.getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) oldLayoutListener);
+        }
+        ed_value.setTag(R.id.ed_value, onGlobalLayoutListener);
+        if (ed_value.hasFocus()) {
+            ed_value.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);
+        }
         ed_value.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
