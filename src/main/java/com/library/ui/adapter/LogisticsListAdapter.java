@@ -88,9 +88,8 @@ public class LogisticsListAdapter extends BaseQuickAdapter<ShippingOrdersBean, B
         if (picRecyclerView.getLayoutManager() == null){
             picRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         }
-        // The picture list and its touch hook are set up only on the first bind of this view.
+        // The touch hook is set up only on the first bind of this view; the picture list on every bind.
         if (picRecyclerView.getAdapter() == null) {
-            picRecyclerView.setAdapter(mLogisticsListPictureAdapter = new LogisticsListPictureAdapter(bean.getShippingOrderLineList()));
             // Lifting a finger on the picture strip clicks the row container, so tapping images
             // acts like tapping the row. Returning false keeps the strip scrollable.
             picRecyclerView.setOnTouchListener((v, event) -> {
@@ -101,6 +100,7 @@ public class LogisticsListAdapter extends BaseQuickAdapter<ShippingOrdersBean, B
                 return false;
             });
         }
+        picRecyclerView.setAdapter(mLogisticsListPictureAdapter = new LogisticsListPictureAdapter(bean.getShippingOrderLineList()));
         ItemLogisticsListDataBinding dataBinding = helper.getDataBinding();
     }
 }
