@@ -25,6 +25,7 @@ import com.library.ui.bean.orderlist.CommonOrderItemTitleBean;
 import com.library.ui.utils.BusinessUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -173,17 +174,16 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                     ImageUtil.loadImg(getContext(), skuImage, goodsLogo);
                     goodsName.setText(goodsBean.getSkuName());
                     Object attribute = goodsBean.getAttribute();
-                    if (StringUtils.isEmptyObject(attribute)) {
-                        // An empty attribute returns from convert here. The attribute text, spec
-                        // line, price, quantity and refund-button steps below are then all skipped
-                        // for this row.
-                        return;
+                    // An empty attribute leaves the map empty. The attribute text, spec line,
+                    // price, quantity and refund-button steps below still run for this row.
+                    Map<String, Object> map = new HashMap<>();
+                    if (!StringUtils.isEmptyObject(attribute)) {
+                        // The attribute object is turned into JSON and back so that any shape can be
+                        // read as a key-value map. Only the values are shown, joined by ";". For
+                        // example, a type "2" sku with desc "赠品" and attribute
+                        // {"color":"红","size":"L"} gives "赠品;红;L".
+                        map = GsonUtils.jsonToMap(GsonUtils.toJson(attribute));
                     }
-                    // The attribute object is turned into JSON and back so that any shape can be
-                    // read as a key-value map. Only the values are shown, joined by ";". For
-                    // example, a type "2" sku with desc "赠品" and attribute
-                    // {"color":"红","size":"L"} gives "赠品;红;L".
-                    Map<String, Object> map = GsonUtils.jsonToMap(GsonUtils.toJson(attribute));
                     StringBuffer attrBuffer = new StringBuffer();
                     String skuGoodsType = goodsBean.getSkuGoodsType();
                     String skuGoodsTypeDesc = goodsBean.getSkuGoodsTypeDesc();
@@ -217,10 +217,12 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                     } else {
                         tvGuiGe.setVisibility(View.GONE);
                         // This branch only shows the tag view when text exists. An empty value
-                        // leaves its visibility unchanged.
+                        // hides it.
                         if (!StringUtils.isEmpty(goodsBean.getCbOrderTypeShow())) {
                             bottomStatus.setText(goodsBean.getCbOrderTypeShow());
                             bottomStatus.setVisibility(View.VISIBLE);
+                        } else {
+                            bottomStatus.setVisibility(View.GONE);
                         }
                         goodsAttr.setText(attrBuffer);
                     }
@@ -238,9 +240,8 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                         // types it keeps the layout's or the previous binding's state.
                         if (mActivityItemType == 2) {
                             // The order status must not be null, because a switch on a null String
-                            // throws NullPointerException. Statuses not listed here leave the
-                            // refund button as the layout or the last binding of this holder left
-                            // it.
+                            // throws NullPointerException. Statuses not listed here hide the
+                            // refund button.
                             switch (goodsBean.getOrderStatus()) {
                                 case "1001":
                                 case "2001":
@@ -294,6 +295,9 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                                         //不可逆向
                                         applyMoneyBt.setVisibility(View.GONE);
                                     }
+                                    break;
+                                default:
+                                    applyMoneyBt.setVisibility(View.GONE);
                                     break;
                             }
                         }
@@ -357,8 +361,7 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                     } else {
                         String distributionTag = commonOrderItemBottomBean.getDistributionTag();
                         // The order status must not be null here either, because a switch on a
-                        // null String throws. Statuses not listed leave the bottom bar's
-                        // visibility and its buttons as they were.
+                        // null String throws. Statuses not listed hide the bottom bar.
                         switch (commonOrderItemBottomBean.getOrderStatus()) {
                             // Both branches hide the bar, so the distribution tag makes no
                             // difference for status 1002.
@@ -588,6 +591,9 @@ public class OrderListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                                     // Closed orders outside 601 show no bottom bar at all.
                                     linearLayout.setVisibility(View.GONE);
                                 }
+                                break;
+                            default:
+                                linearLayout.setVisibility(View.GONE);
                                 break;
                         }
                     }
