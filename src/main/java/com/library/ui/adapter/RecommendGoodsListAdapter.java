@@ -30,6 +30,7 @@ import com.library.ui.utils.BusinessUtils;
 import com.library.ui.widget.tagFlow.utils.DensityUtils;
 import com.sobot.chat.utils.ScreenUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -69,7 +70,7 @@ public class RecommendGoodsListAdapter extends BaseQuickAdapter<GoodsListBean, B
         // Screen width is read only at construction. Every bound item gets this same width until a
         // new adapter is built.
         int screenWidth = BaseAppLoader.getInstance().getResources().getDisplayMetrics().widthPixels;
-        width = screenWidth - ScreenUtils.dip2px(AppUtils.getInstance(), 24) / 2;
+        width = (screenWidth - ScreenUtils.dip2px(AppUtils.getInstance(), 24)) / 2;
     }
 
     @Override
@@ -136,6 +137,7 @@ public class RecommendGoodsListAdapter extends BaseQuickAdapter<GoodsListBean, B
                 // any other string shows it.
                 tvNone.setVisibility(haveStockStr != null && Boolean.parseBoolean(haveStockStr) ? View.GONE : View.VISIBLE);
             }
+            moneyTextView.setText("");
             SkuPriceDisplayDTO skuPriceDisplayDTO = item.getSkuPriceDisplayDTO();
             if (skuPriceDisplayDTO != null) {
                 String minPrice = skuPriceDisplayDTO.getMinPrice();
@@ -170,9 +172,8 @@ public class RecommendGoodsListAdapter extends BaseQuickAdapter<GoodsListBean, B
                 hotScoreTextView2.setVisibility(View.GONE);
             } else {
                 // Throws on a null or non-numeric price, and the catch then shows the raw string.
-                // Float formatting adds a decimal, so "12" shows as "¥12.0".
-                float priceDouble = Float.parseFloat(item.getPrice());
-                String priceStr = "¥" + priceDouble;
+                // The price shows as given, so "12" shows as "¥12".
+                String priceStr = "¥" + new BigDecimal(item.getPrice()).toPlainString();
                 SpannableString spannableString = new SpannableString(priceStr);
                 AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DensityUtils.sp2px(moneyText.getContext(), 12));
                 spannableString.setSpan(absoluteSizeSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -191,6 +192,7 @@ public class RecommendGoodsListAdapter extends BaseQuickAdapter<GoodsListBean, B
             List<GoodsListOrderTypeDTOListBean> orderTypeDTOList = item.getOrderTypeDTOList();
             // At most the first two order types are shown. Entries past index 1 are ignored.
             if (orderTypeDTOList != null && orderTypeDTOList.size() > 0) {
+                goodsTradeType.setVisibility(View.VISIBLE);
                 setGoodsTradeType(goodsTradeType, item.getOrderTypeDTOList().get(0));
 
                 if (orderTypeDTOList.size() > 1) {
@@ -199,6 +201,9 @@ public class RecommendGoodsListAdapter extends BaseQuickAdapter<GoodsListBean, B
                 } else {
                     goodsTradeType2.setVisibility(View.GONE);
                 }
+            } else {
+                goodsTradeType.setVisibility(View.GONE);
+                goodsTradeType2.setVisibility(View.GONE);
             }
 
             String spuId = item.getSpuId();
