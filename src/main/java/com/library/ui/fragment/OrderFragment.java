@@ -515,6 +515,9 @@ public class OrderFragment extends BaseFragment<OrderView, OrderPresenter, Fragm
     @Override
     public void onOrderListError(Object responeCode, String msg) {
         hideLoading();
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         mOrderAdapter.setEmptyView(PlaceholderEmptyLayoutView.getInstance().getNotOrderView(mActivity));
         getViewDataBinding().refreshLayout.refreshLayout.finishRefresh();
         getViewDataBinding().refreshLayout.refreshLayout.finishLoadMore();
