@@ -109,10 +109,12 @@ public class GetRegisterVerificationCodePresenter extends MVVMPresenter<Register
                         if(!isAttached()){
                             return;
                         }
-                        // When isISuccess is false, no view callback runs. Only transport errors
-                        // reach onValidImgAuthCodeError.
+                        // When isISuccess is false, the server code and message go to
+                        // onValidImgAuthCodeError, as transport errors do.
                         if(response.isISuccess()){
                             getView().onValidImgAuthCodeSucceed(response.getData());
+                        }else{
+                            getView().onValidImgAuthCodeError(response.getCode(), response.getMsg());
                         }
 
 
@@ -243,8 +245,12 @@ public class GetRegisterVerificationCodePresenter extends MVVMPresenter<Register
                         if(!isAttached()){
                             return;
                         }
-                        // No success-flag check. getData() is assumed non-null, and a null would
-                        // throw before the user is saved or the view is told.
+                        // No success-flag check. A response without data is reported to the view
+                        // as a login error, and nothing is saved.
+                        if(response.getData() == null){
+                            getView().onLoginError(response.getCode(), response.getMsg());
+                            return;
+                        }
                         UserBean userBean = new UserBean();
                         userBean.setAccessToken(response.getData().getAccessToken());
                         userBean.setDomain(response.getData().getDomain());
