@@ -34,7 +34,11 @@ public class LoginPresenter extends MVVMPresenter<LoginContract.ILoginView> {
                     @Override
                     public void onSuccess(Response<List<RegisterAgreementBean>> response) {
                         if (!isAttached()) return;
-                        getView().onGetRegisterAgreementSucceed(response);
+                        if (response.isSuccess()) {
+                            getView().onGetRegisterAgreementSucceed(response);
+                        } else {
+                            getView().onError(response.getCode(), response.getMsg());
+                        }
                     }
 
                     @Override
