@@ -60,7 +60,7 @@ public class OrderConfirmPresenter extends MVVMPresenter<OrderConfirmUiView> {
                                         @Override
                                         public int compare(OrderConfirmListBean bean1, OrderConfirmListBean bean2) {
                                             //从小到大排序
-                                            return (int) (bean1.sellerId - bean2.sellerId);
+                                            return Long.compare(bean1.sellerId, bean2.sellerId);
                                         }
                                     });
                                     // Each order is checked against every coupon entry. If several
@@ -165,9 +165,9 @@ public class OrderConfirmPresenter extends MVVMPresenter<OrderConfirmUiView> {
                     public void onSuccess(BaseData<CouponMultBean> object) {
                         if(!isAttached()) return;
                         CouponMultBean item = object.getData();
-                        // Failure is reported only when both lists are null. One missing list, or
-                        // two empty ones, still counts as success.
-                        if(null == item.unusableList && null == item.usableList)
+                        // Failure is reported only when there is no data or both lists are null. One
+                        // missing list, or two empty ones, still counts as success.
+                        if(null == item || (null == item.unusableList && null == item.usableList))
                             getView().onCouponMultFailed("获取优惠券列表失败");
                         else
                             getView().onCouponMultSuccess(object.getData());
@@ -242,7 +242,7 @@ public class OrderConfirmPresenter extends MVVMPresenter<OrderConfirmUiView> {
                                         @Override
                                         public int compare(OrderConfirmListBean bean1, OrderConfirmListBean bean2) {
                                             //从小到大排序
-                                            return (int) (bean1.sellerId - bean2.sellerId);
+                                            return Long.compare(bean1.sellerId, bean2.sellerId);
                                         }
                                     });
                                     // Coupon matching follows the same rules as
@@ -301,7 +301,11 @@ public class OrderConfirmPresenter extends MVVMPresenter<OrderConfirmUiView> {
                     @Override
                     public void onSuccess(BaseData<BuyerOrderAsync> response) {
                         if (!isAttached()) return;
-                        getView().submitOrderAsync(response.getData());
+                        if (response.getSuccess()) {
+                            getView().submitOrderAsync(response.getData());
+                        } else {
+                            getView().onSubmitOrderError(response.getCode(), response.getMsg());
+                        }
                     }
 
                     @Override
@@ -392,8 +396,8 @@ public class OrderConfirmPresenter extends MVVMPresenter<OrderConfirmUiView> {
 
                         UserInfoBean userInfoBean = response.getData();
                         UserBean userBean = UserInfoUtils.getUser();
-                        // Nothing is saved when there is no stored user or no extendMap.
-                        if(userBean != null && userInfoBean.getExtendMap() != null){
+                        // Nothing is saved when there is no stored user, no data or no extendMap.
+                        if(userBean != null && userInfoBean != null && userInfoBean.getExtendMap() != null){
                             userBean.setSpecialKing(userInfoBean.getExtendMap().getSpecialKing());
                             UserInfoUtils.saveUser(userBean);
                         }
