@@ -307,6 +307,7 @@ public class ApplyForBatchPurchasePopupView extends PartShadowPopupView implemen
                 lockingExpireDate = DateTimeUtils.date2String(date, DateTimeUtils.DEFAULT_FORMAT);
                 String time = DateTimeUtils.date2String(date, DateTimeUtils.DEFAULT_FORMAT_M_D_T_H);
                 tv_time.setText(time);
+                setButtonStyle();
             }
         }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
