@@ -377,6 +377,9 @@ public class BottomGroundGoodsListPricePop extends PartShadowPopupView implement
             }
             BusinessUtils.setForegroundColorSpan(tip, tv_tip, getResources().getColor(R.color.color_656EFE),
                     tip.length() - 4, tip.length());
+            for (int i = 0; i < earnPriceCalForSetResultDTOList.size(); i++) {
+                earnPriceCalForSetResultDTOList.get(i).setChangeType(1);
+            }
             getYunLuAfterTaxPriceBean("2");
         } else if (view.getId() == R.id.ck_money) {
             ck_percent.setChecked(false);
@@ -388,6 +391,9 @@ public class BottomGroundGoodsListPricePop extends PartShadowPopupView implement
                 mapLocal.put("percentChangeType", 2);
             } else {
                 mapLocal.put("fixedChangeType", 2);
+            }
+            for (int i = 0; i < earnPriceCalForSetResultDTOList.size(); i++) {
+                earnPriceCalForSetResultDTOList.get(i).setChangeType(2);
             }
             getYunLuAfterTaxPriceBean("2");
         } else if (view.getId() == R.id.tv_one) {
