@@ -233,17 +233,24 @@ public class BottomGroundGoodsPop extends PartShadowPopupView implements View.On
                         tv_round.setVisibility(index == 0 ? View.GONE : View.VISIBLE);
                         SpUtils.getInstance(getContext()).put("distribution_model", index);
                         // Sales-price estimates and saves overwrite "handleType" with 3. On
-                        // entering markup mode it must be reset to fixed-amount defaults, or
-                        // markup callbacks would go out as sales-price requests. Any other value
-                        // means a markup kind is already set, and it is kept.
+                        // entering markup mode it must be restored to the percent kind when that is
+                        // shown, else reset to fixed-amount defaults, or markup callbacks would go
+                        // out as sales-price requests. Any other value means a markup kind is
+                        // already set, and it is kept.
                         int handleType = (int) map.get("handleType");
                         if (index == 1 && (handleType == 3)) {
-                            tv_text.setTag("元");
-                            map.put("changeType", 2);
-                            map.put("handleType", 2);
-                            map.put("beautifulPrice", 0);//不取整
-                            mapLocal.put("fixedChangeType", 2);
-                            mapLocal.put("valueBeautifulPrice", 0);
+                            if ("%".equals(tv_text.getTag())) {
+                                map.put("handleType", 1);
+                                map.put("changeType", mapLocal.containsKey("percentChangeType") ? (int) mapLocal.get("percentChangeType") : 1);
+                                map.put("beautifulPrice", mapLocal.containsKey("percentBeautifulPrice") ? (int) mapLocal.get("percentBeautifulPrice") : 0);
+                            } else {
+                                tv_text.setTag("元");
+                                map.put("changeType", 2);
+                                map.put("handleType", 2);
+                                map.put("beautifulPrice", 0);//不取整
+                                mapLocal.put("fixedChangeType", 2);
+                                mapLocal.put("valueBeautifulPrice", 0);
+                            }
                         }
 
                         changeSaveUI(false);
