@@ -130,7 +130,7 @@ public class BottomWxSharePop extends BottomPopupView implements View.OnClickLis
         tv_pyq.setVisibility(pageType == 4 ? View.GONE : View.VISIBLE);
         if (TextUtils.isEmpty(miniQrCodeUrl)) {
             rl_goods_details.setVisibility(View.GONE);
-            iv_pic.setVisibility(View.INVISIBLE);
+            iv_pic.setVisibility(View.VISIBLE);
 
             // imageType 3 means thumbData holds Base64 image bytes. Any other value is handed to
             // Glide unchanged.
