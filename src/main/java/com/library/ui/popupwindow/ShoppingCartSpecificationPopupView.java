@@ -356,7 +356,7 @@ public class ShoppingCartSpecificationPopupView extends PartShadowPopupView impl
             allHasNoInventory = true;
             // Inventory must be an integer string. The result decides the first-row fallback
             // below.
-            for (int i = 0; i < itemShowInfoList.size(); i++) {
+            for (int i = 0; null != itemShowInfoList && i < itemShowInfoList.size(); i++) {
                 if (Integer.parseInt(itemShowInfoList.get(i).getInventory()) > 0) {
                     allHasNoInventory = false;
                     break;
@@ -874,6 +874,7 @@ public class ShoppingCartSpecificationPopupView extends PartShadowPopupView impl
 
             if (CompuUtils.compareTo(minPrice, price)>=0) {
                 temppirceBean = wholesalePriceBean;
+                minPrice = price;
             }
         }
 
