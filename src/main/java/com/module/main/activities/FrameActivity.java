@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
@@ -103,6 +104,20 @@ public class FrameActivity extends BaseActivity<MainUiView, MainPresenter, Activ
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            // Reuse the tab fragments the fragment manager restored after recreation.
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof HomeFragment) {
+                    mHomeFragment = (HomeFragment) fragment;
+                } else if (fragment instanceof ClassifyRnFragment) {
+                    mClassifyFragment = (ClassifyRnFragment) fragment;
+                } else if (fragment instanceof ShoppingCartFragment) {
+                    mShoppingCartFragment = (ShoppingCartFragment) fragment;
+                } else if (fragment instanceof UserFragment) {
+                    mUserFragment = (UserFragment) fragment;
+                }
+            }
+        }
         // The first fragment is committed before the navigation bar exists, so the home tab is
         // visible even though no tab-selected callback has fired.
         commitFragment(tag);
