@@ -73,6 +73,10 @@ public class HomeFragment extends BaseFragment<HomePagerMvvmView, HomePagerPrese
     private final List<HomeFloorBean> mFloorRows = new ArrayList<>();
     private List<HomeFloorBean> mFloors = new ArrayList<>();
     private int mFloorIndex;
+    /** a floor's goods request has been sent and its answer has not come yet */
+    private boolean mFloorRequesting;
+    /** the floors were reloaded while a floor's goods request was out; its answer is dropped */
+    private boolean mFloorsStale;
     private final List<ViewPopUpListBean> mPopUps = new ArrayList<>();
     private String mDefaultWord;
 
@@ -204,6 +208,7 @@ public class HomeFragment extends BaseFragment<HomePagerMvvmView, HomePagerPrese
         requestMap.put("leafCategoryId", mFloors.get(mFloorIndex).getCategoryId());
         requestMap.put("current", 1);
         requestMap.put("size", FLOOR_GOODS_SIZE);
+        mFloorRequesting = true;
         getMVVMPresenter().selectSpuTypeShowSort(requestMap);
     }
 
@@ -248,6 +253,7 @@ public class HomeFragment extends BaseFragment<HomePagerMvvmView, HomePagerPrese
     @Override
     public void onError(String validateMessage) {
         getViewDataBinding().refreshLayout.finishRefresh(false);
+        mFloorRequesting = false;
         showToast(validateMessage);
         // What was shown stays; with nothing shown the error view takes the list's place.
         if (mHomeAdapter.getData().isEmpty()) {
@@ -273,11 +279,22 @@ public class HomeFragment extends BaseFragment<HomePagerMvvmView, HomePagerPrese
         mFloors = mActivityResultList;
         mFloorIndex = 0;
         mFloorRows.clear();
-        requestNextFloorGoods();
+        showRows();
+        if (mFloorRequesting) {
+            mFloorsStale = true;
+        } else {
+            requestNextFloorGoods();
+        }
     }
 
     @Override
     public void selectSpuTypeShowSortSuccess(GoodsListManagerBean goodsListBean) {
+        mFloorRequesting = false;
+        if (mFloorsStale) {
+            mFloorsStale = false;
+            requestNextFloorGoods();
+            return;
+        }
         if (mFloorIndex >= mFloors.size()) {
             return;
         }
