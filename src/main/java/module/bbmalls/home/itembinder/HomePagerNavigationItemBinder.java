@@ -67,6 +67,7 @@ public class HomePagerNavigationItemBinder extends QuickItemBinder<HomePageNavig
 
         topicRecyclerView.setLayoutManager(gridLayoutManager);
 
+        topicRecyclerView.clearOnScrollListeners();
         topicRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -81,7 +82,7 @@ public class HomePagerNavigationItemBinder extends QuickItemBinder<HomePageNavig
                 // 获取所有数据的总宽度
                 int dataTotalWidth = recyclerView.computeHorizontalScrollRange();
                 // 计算小条的滑动比例
-                float position = (float)recyclerView.computeHorizontalScrollOffset()/(float)(dataTotalWidth-recyclerViewWidth);
+                float position = dataTotalWidth > recyclerViewWidth ? (float)recyclerView.computeHorizontalScrollOffset()/(float)(dataTotalWidth-recyclerViewWidth) : 0f;
                 // 指示条可移动的距离乘以滑动比例
                 float v = (viewById.getWidth()-mainLine.getWidth())*position;
                 // The scroll fraction times the free track length. For example, offset 150 of a
