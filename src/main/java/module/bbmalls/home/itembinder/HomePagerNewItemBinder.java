@@ -90,6 +90,10 @@ public class HomePagerNewItemBinder extends QuickItemBinder<HomePageNewsBean> {
 
                 }
             });
+        } else {
+            Glide.with(getContext()).clear(viewById);
+            viewById.setImageDrawable(null);
+            viewById.setOnClickListener(null);
         }
 
     }
