@@ -23,6 +23,7 @@ import com.library.ui.bean.goodsdetails.verify.UserVerifyStatusBean;
 import com.library.ui.utils.BusinessUtils;
 import com.library.ui.widget.PlaceholderEmptyLayoutView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
@@ -69,17 +70,16 @@ public class AddressManageActivity extends BaseActivity<AddressManageContract.Vi
 
     @Override
     public void initView(View rootView, Bundle savedInstanceState) {
-        // On restore, only PARAM_TYPE is read back. "from" and "mapData" stay null, so a picked
-        // address is returned through result code 200.
-        if (null != savedInstanceState) {
+        // The caller's extras are read on every creation. A saved PARAM_TYPE, when present,
+        // takes precedence over the one from the intent.
+        Bundle bundle = getIntent().getExtras();
+        if (null != bundle) {
+            mType = bundle.getString("PARAM_TYPE");
+            mFrom = bundle.getString("from");
+            mRnMap = (HashMap)bundle.getSerializable("mapData");
+        }
+        if (null != savedInstanceState && savedInstanceState.containsKey("PARAM_TYPE")) {
             mType = savedInstanceState.getString("PARAM_TYPE");
-        } else {
-            Bundle bundle = getIntent().getExtras();
-            if (null != bundle) {
-                mType = bundle.getString("PARAM_TYPE");
-                mFrom = bundle.getString("from");
-                mRnMap = (HashMap)bundle.getSerializable("mapData");
-            }
         }
         initToolBar();
         initWidget();
@@ -428,6 +428,10 @@ public class AddressManageActivity extends BaseActivity<AddressManageContract.Vi
     @Override
     public void onError(Object code, String message) {
         hideLoading();
+        if (getViewDataBinding().rootRefreshLayout.refreshLayout.getState() == RefreshState.Loading
+                && mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         getViewDataBinding().rootRefreshLayout.refreshLayout.finishRefresh();
         getViewDataBinding().rootRefreshLayout.refreshLayout.finishLoadMore();
         mAddressManagerAdapter.setEmptyView(PlaceholderEmptyLayoutView.getInstance().getNotDataView(mActivity));
@@ -461,6 +465,7 @@ public class AddressManageActivity extends BaseActivity<AddressManageContract.Vi
         // This drops the selected beans from the adapter's rows. Then the selection is cleared,
         // checkedList is emptied and the delete button goes back to disabled.
         mAddressManagerAdapter.getData().removeAll(checkedList);
+        getViewDataBinding().cbCartAll.setChecked(false);
         getAllCheckGoods(false);
         mAddressManagerAdapter.notifyDataSetChanged();
     }

@@ -2,6 +2,7 @@ package module.bbmalls.me.activities;
 
 import static com.module.main.testing.Backend.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +130,8 @@ public class AddressManageActivityTest {
         confirm(binding().getRoot());
         Backend.idleUntil(() -> addresses().isEmpty());
         Backend.idleUntil(() -> rows().isEmpty());
+        // a list loaded next starts with nothing selected
+        assertFalse(binding().cbCartAll.isChecked());
     }
 
     @Test
