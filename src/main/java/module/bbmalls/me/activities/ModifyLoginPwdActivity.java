@@ -156,6 +156,11 @@ public class ModifyLoginPwdActivity extends BaseActivity<AccountSetUiView, Accou
                     showToast(getResources().getString(R.string.hint_confirm_pwd));
                     return;
                 }
+                if (StringUtils.isEmpty(RSA_PUBLIC_KEY)) {
+                    showToast("加密参数获取中，请稍后重试");
+                    getMVVMPresenter().getAccessKey();
+                    return;
+                }
                 // All three values use the same public key. If encryption throws, the exception is
                 // only logged, so no request goes out and no toast appears.
                 try {
