@@ -68,12 +68,17 @@ public class ModifyPayPwdActivity extends BaseActivity<ModifyPayPwdUiView, Modif
         TreeMap<String, Object> dataMap = new TreeMap<>();
         dataMap.put("scene", scene);
         dataMap.put("code", mCode);
-        // Without the key (not answered yet) encryption throws and nothing is sent.
+        // Without the key (not answered yet) encryption throws: nothing is sent, the user is told
+        // and the key is asked for again.
         try {
             dataMap.put("payPassword", RSAUtils.toEncrypt(mPwd, RSA_PUBLIC_KEY));
             getMVVMPresenter().requestSettingPayPwd(dataMap);
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("加密参数获取中，请稍后重试");
+            if (RSA_PUBLIC_KEY == null) {
+                getMVVMPresenter().getAccessKey();
+            }
         }
     }
 
