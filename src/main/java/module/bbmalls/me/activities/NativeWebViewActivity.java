@@ -1,7 +1,10 @@
 package module.bbmalls.me.activities;
 
 import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +35,17 @@ public class NativeWebViewActivity extends BaseActivity<IMVVMView, IPresenter<IM
 
     private WebView mWebView;
 
+    private volatile boolean mAuthPageShown;
+
+    private static boolean isAuthPage(String url) {
+        if (url == null) {
+            return false;
+        }
+        Uri page = Uri.parse(url);
+        Uri auth = Uri.parse(HttpApi.H5_AUTH_GOODS_URL);
+        return TextUtils.equals(page.getScheme(), auth.getScheme()) && TextUtils.equals(page.getHost(), auth.getHost());
+    }
+
     @Override
     protected int getLayoutResId() {
         return R.layout.activity_native_web_view;
@@ -46,10 +60,19 @@ public class NativeWebViewActivity extends BaseActivity<IMVVMView, IPresenter<IM
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setDomStorageEnabled(true);
         // links open in this page, not in a browser
-        mWebView.setWebViewClient(new WebViewClient());
+        mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                mAuthPageShown = isAuthPage(url);
+                super.onPageStarted(view, url, favicon);
+            }
+        });
         mWebView.addJavascriptInterface(new JsToNative(new JsToNativeListener() {
             @Override
             public void appSendMsg(String message) {
+                if (!mAuthPageShown) {
+                    return;
+                }
                 try {
                     BusinessUtils.dealH5ToAppMsg(mActivity, GsonUtils.jsonToBean(message, H5ParseBean.class));
                 } catch (JsonSyntaxException e) {
