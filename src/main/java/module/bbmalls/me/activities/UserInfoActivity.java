@@ -40,6 +40,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoUiView, UserInfoPrese
     private UserInfoBean userInfoBean;
     private UploadPicUtils mUploadPicUtils;
     private String mAvatarUrl;
+    private String mSentNickName;
 
     @Override
     public UserInfoPresenter createPresenter() {
@@ -138,6 +139,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoUiView, UserInfoPrese
                 }
                 params.put("avatarUrl", mAvatarUrl);
             }
+            mSentNickName = (String) params.get("userName");
             getMVVMPresenter().updateUserInfo(params);
         }
     }
@@ -150,8 +152,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoUiView, UserInfoPrese
         }
         if (response.isSuccess()) {
             showToast("修改信息成功");
-            // The name is read from the field again here, not taken from the sent request.
-            String nickName = getViewDataBinding().nameEt.getText().toString().trim();
+            // The name is taken from the sent request, not read from the field again.
+            String nickName = mSentNickName;
             if (getViewDataBinding().nameEt.isEnabled() && !TextUtils.isEmpty(nickName)) {
                 userInfoBean.setUserName(nickName);
                 // Locks the field after a successful save, keeping the name set-once.
