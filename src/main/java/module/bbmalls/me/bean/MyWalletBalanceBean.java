@@ -21,6 +21,7 @@ public class MyWalletBalanceBean implements Parcelable {
         balanceYuan = in.readString();
         currencyCode = in.readString();
         currentTimeMillis = in.readString();
+        supportRecharge = (Boolean) in.readValue(Boolean.class.getClassLoader());
     }
 
     public static final Creator<MyWalletBalanceBean> CREATOR = new Creator<MyWalletBalanceBean>() {
@@ -77,6 +78,7 @@ public class MyWalletBalanceBean implements Parcelable {
         dest.writeString(balanceYuan);
         dest.writeString(currencyCode);
         dest.writeString(currentTimeMillis);
+        dest.writeValue(supportRecharge);
     }
 
     public Boolean getSupportRecharge() {
