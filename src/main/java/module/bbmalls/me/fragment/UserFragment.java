@@ -677,9 +677,11 @@ public class UserFragment extends BaseFragment<MeCenterContract.IUserCenterView,
         // the header cannot scroll away.
         if (null == recommendList || recommendList.isEmpty()) {//商品数量为空，则不显示商品栏
             getViewDataBinding().recyclerRecommendGoods.setLoadMoreEnable(false);
-            View mChildView = getViewDataBinding().appbarLayout.getChildAt(0);
-            AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) mChildView.getLayoutParams();
-            params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);//设置appbar_layout不能滚动
+            if (null == mGoodsListAdapter || mGoodsListAdapter.getData().isEmpty()) {
+                View mChildView = getViewDataBinding().appbarLayout.getChildAt(0);
+                AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) mChildView.getLayoutParams();
+                params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);//设置appbar_layout不能滚动
+            }
             return;
         }
 
