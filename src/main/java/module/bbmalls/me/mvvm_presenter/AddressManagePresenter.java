@@ -58,7 +58,11 @@ public class AddressManagePresenter extends MVVMPresenter<AddressManageContract.
                     @Override
                     public void onSuccess(Response<UserVerifyStatusBean> result) {
                         if (!isAttached()) return;
-                        getView().onCheckUserVerifyStatusSuccess(result.getData());
+                        if (result.isSuccess()) {
+                            getView().onCheckUserVerifyStatusSuccess(result.getData());
+                        } else {
+                            getView().onCheckUserVerifyStatusError(result.getCode(), result.getMsg());
+                        }
                     }
 
                     @Override
