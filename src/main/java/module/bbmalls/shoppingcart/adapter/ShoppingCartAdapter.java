@@ -176,8 +176,9 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                     // Integer.parseInt throws otherwise.
                     amountView.setGoodsStockNum(Integer.parseInt(surplusStock));
                     // The limit is applied only when both strings are present and hasPromotion
-                    // parses as true (case-insensitive "true"). Any other value leaves the
-                    // AmountView limit untouched.
+                    // parses as true (case-insensitive "true"). Any other value leaves no limit,
+                    // so a recycled row does not keep an earlier one.
+                    amountView.setBuyerLimitCount(0);
                     if (!TextUtils.isEmpty(buyerLimitCount) && !TextUtils.isEmpty(hasPromotion)) {
                         // 商品有平台/商家促销，则该商品有限购条目
                         if (Boolean.parseBoolean(hasPromotion)) {
