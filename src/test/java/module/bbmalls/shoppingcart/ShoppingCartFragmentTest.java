@@ -98,6 +98,24 @@ public class ShoppingCartFragmentTest {
     }
 
     @Test
+    public void aReloadKeepsTickedOnlyTheTickedSkuOfAnItemWithTwo() throws Exception {
+        server = Backend.start();
+        Backend.logIn("10001");
+        synchronized (server) {
+            // the 500g biscuits become the second SKU of the 200g's item
+            server.state().getAsJsonArray("goods").get(4).getAsJsonObject().getAsJsonArray("skus")
+                    .get(1).getAsJsonObject().addProperty("itemId", "7001");
+        }
+        show(true);
+        row(2).findViewById(R.id.single_check_box).performClick();
+        row(2).findViewById(com.library.common.R.id.add).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Backend.idleUntil(() -> "3".equals(quantityInStandIn("8001")));
+        Backend.idleUntil(() -> "¥37.50".equals(screen.goodsTotalMoney.getText().toString()));
+        assertEquals("已选1种3件，不含税费&运费", screen.goodsTotalCount.getText().toString());
+    }
+
+    @Test
     public void deletingALineRemovesIt() throws Exception {
         open(true);
         row(6).findViewById(R.id.tv_delete).performClick();

@@ -407,24 +407,25 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCardUiView, Shopp
                         // header counter find a shop's rows by this id.
                         tempItemBean.setShopId(skuListBean.getShopId());
 
-                        // Selection is restored by matching shopId and itemId against the
-                        // snapshot, not skuId. Every row that shares both values with a snapshot
-                        // row is re-ticked.
+                        // Selection is restored by matching shopId, itemId and skuId against the
+                        // snapshot. Every row that shares all three values with a snapshot row is
+                        // re-ticked.
                         if (mCheckedList.size() > 0) {
                             for (int k = 0; k < mCheckedList.size(); k++) {
                                 BaseShoppingCartItemBean itemBean = mCheckedList.get(k);
-                                if ((itemBean.getShopId() + "").equals(tempItemBean.getShopId()) && (itemBean.getItemId() + "").equals(tempItemBean.getItemId())) {
+                                if ((itemBean.getShopId() + "").equals(tempItemBean.getShopId()) && (itemBean.getItemId() + "").equals(tempItemBean.getItemId()) && (itemBean.getSkuId() + "").equals(tempItemBean.getSkuId())) {
                                     tempItemBean.setSelect(true);
                                     tempSelectedItem.add(tempItemBean);
                                 }
                             }
-                            // The header's selected count is only set when every row of this shop
-                            // was restored. Otherwise it keeps the value the new header bean
-                            // starts with.
+                            // The header's selected count follows the number of rows of this shop
+                            // restored so far.
                             if (tempSelectedItem.size() == shopSkuBeanList.size()) {
                                 // 同店铺下，全选的状态
                                 shopNameBean.setSelectedNum(shopSkuBeanList.size());
                                 shopNameBean.setShopGoodsBeanNum(shopSkuBeanList.size());
+                            } else {
+                                shopNameBean.setSelectedNum(tempSelectedItem.size());
                             }
                         }
                         childItemBeans.add(tempItemBean);
@@ -895,6 +896,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCardUiView, Shopp
             public void onPopupWindowResult(View v, Object object, String type) {
                 switch (type) {
                     case "cancel":
+                        refreshBottomStyleUi();
                         break;
                     case "confirm":
                         deleteShoppingCartGoodsItem();
@@ -992,15 +994,18 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCardUiView, Shopp
             case 1118560:
                 requestVerifyStatus();
                 break;
-            // Quantity changes are debounced. Every pending message is dropped and the latest
-            // event is re-posted with a 1 second delay, so only the last change in a burst is
-            // sent. For example, edits at 0 ms, 400 ms and 900 ms produce a single update at about
-            // 1900 ms, carrying the bean from the 900 ms event.
+            // Quantity changes are debounced per SKU. The pending message of the same SKU is
+            // dropped and the latest event is re-posted with a 1 second delay, so only the last
+            // change in a burst is sent. For example, edits at 0 ms, 400 ms and 900 ms produce a
+            // single update at about 1900 ms, carrying the bean from the 900 ms event.
             case 1118515:
                 // 数量变更，延迟1秒后提交
                 if (null != mCountHandler) {
-                    mCountHandler.removeCallbacksAndMessages(null);
+                    BaseShoppingCartItemBean countBean = (BaseShoppingCartItemBean) event.getData();
+                    Object token = (null == countBean || null == countBean.getSkuId()) ? null : countBean.getSkuId().intern();
+                    mCountHandler.removeCallbacksAndMessages(token);
                     Message msg = new Message();
+                    msg.obj = token;
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("event", event);
                     msg.setData(bundle);
