@@ -19,7 +19,12 @@ fun fetchCallback(promise: Promise, url: String, module: XYRNRequest): Callback 
         }
 
         override fun onResponse(call: Call, response: Response) {
-            val body = response.use { it.body?.string() ?: "" }
+            val body = try {
+                response.use { it.body?.string() ?: "" }
+            } catch (e: IOException) {
+                onFailure(call, e)
+                return
+            }
             LogUtils.e(module.name + " " + response.code + ": " + url)
             if (response.isSuccessful) {
                 promise.resolve(body)
