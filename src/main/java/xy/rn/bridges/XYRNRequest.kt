@@ -78,8 +78,8 @@ class XYRNRequest(context: ReactApplicationContext) : ReactContextBaseJavaModule
                     // Replacing the value of an existing key is not a structural change, so it is
                     // allowed during key iteration. 3.0 becomes "3".
                     if (value != null && value is Double) {
-                        val bigDecimal = BigDecimal(value)
-                        it.put(key, bigDecimal.toString())
+                        val bigDecimal = BigDecimal.valueOf(value).stripTrailingZeros()
+                        it.put(key, bigDecimal.toPlainString())
                     }
                 }
             }
@@ -98,7 +98,10 @@ class XYRNRequest(context: ReactApplicationContext) : ReactContextBaseJavaModule
             headers?.put("source", "Android")
             headers?.put("version", RNSingleManager.getVersionName())
             LogUtils.e("header:====" + headers?.filterKeys { it != "Authorization" })
-            // Without a header map from JS, no request is issued.
+            // Without a header map from JS, no request is issued and the promise is rejected.
+            if (headers == null) {
+                promise.reject("-1", "fetch failed")
+            }
             headers?.let {
                 OkHttpUtils.request(
                     url,
@@ -180,8 +183,8 @@ class XYRNRequest(context: ReactApplicationContext) : ReactContextBaseJavaModule
             for (key in params.keys) {
                 val value = params[key]
                 if (value != null && value is Double) {
-                    val bigDecimal = BigDecimal(value)
-                    params.put(key, bigDecimal.toString())
+                    val bigDecimal = BigDecimal.valueOf(value).stripTrailingZeros()
+                    params.put(key, bigDecimal.toPlainString())
                 } else if (value != null && value is HashMap<*, *>) {
                     // 如果值是HashMap，递归调用自己来处理
                     adjustParams(value as HashMap<String, Any?>?)
