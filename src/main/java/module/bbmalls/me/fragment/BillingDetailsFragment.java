@@ -287,6 +287,9 @@ public class BillingDetailsFragment extends BaseFragment<BillingDetailsUiView, B
 
     @Override
     public void onError(Object code, String msg) {
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         ((FragmentBillingDetailsDataBinding) getViewDataBinding()).refreshLayout.refreshLayout.finishRefresh();
         ((FragmentBillingDetailsDataBinding) getViewDataBinding()).refreshLayout.refreshLayout.finishLoadMore();
         mBillingDetailsAdapter.setEmptyView(PlaceholderEmptyLayoutView.getInstance().getNotDataView(mActivity));
