@@ -56,7 +56,7 @@ public class ForgetPwdSetActivity extends BaseActivity<ForgetPwdUiView, ForgetPw
         }
         initToolBar();
         initWidget();
-        ((ForgetPwdPresenter) getMVVMPresenter()).getAccessKey();
+        getMVVMPresenter().getAccessKey();
     }
 
     private void initToolBar() {
@@ -106,7 +106,7 @@ public class ForgetPwdSetActivity extends BaseActivity<ForgetPwdUiView, ForgetPw
         } catch (Exception e) {
             e.printStackTrace();
             showToast("加密参数获取中，请稍后重试");
-            ((ForgetPwdPresenter) getMVVMPresenter()).getAccessKey();
+            getMVVMPresenter().getAccessKey();
         }
     }
 

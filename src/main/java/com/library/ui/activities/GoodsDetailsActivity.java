@@ -903,7 +903,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
                     for (int j = 0; j < mItemAttrList.size(); j++) {
                         GoodsDetailsItemAttrListBean mGoodsDetailsItemAttr = mItemAttrList.get(j);
                         for (int n = 0; n < mGoodsDetailsItemAttr.getCspuIdList().size(); n++) {
-                            String mCSpuIDs = (String) mGoodsDetailsItemAttr.getCspuIdList().get(n);
+                            String mCSpuIDs = mGoodsDetailsItemAttr.getCspuIdList().get(n);
                             mGoodsDetailsItemAttr.noInventory = false;
                             if (!StringUtils.isEmpty(mCSpuId) && mCSpuId.equals(mCSpuIDs)) {
                                 mSpecDescBuilder.append(mGoodsDetailsItemAttr.getAttrName()).append(",");
@@ -2202,7 +2202,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
       // the first record is used.
       GoodsListManagerBean goodsListManagerBean = (GoodsListManagerBean) getViewDataBinding().rvCombinationGoods.getTag();
 
-      GoodsListBean goodsListResBeans = (GoodsListBean) goodsListManagerBean.getRecords().get(0);
+      GoodsListBean goodsListResBeans = goodsListManagerBean.getRecords().get(0);
 
       List<SingleSkuBean> singleSkuList = goodsListResBeans.getSingleSkuList();
 
@@ -2230,7 +2230,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
 
               case "GOODS_SPEC_TYPE_BUY_NOW"://直接购买
                 ArrayList<MultiItemEntity> adapterData = combinationGoodsPopupView.getDataList();
-                GoodsListBean goodsListResBeans = (GoodsListBean) goodsListManagerBean.getRecords().get(0);
+                GoodsListBean goodsListResBeans = goodsListManagerBean.getRecords().get(0);
 
                 List<Map<String, String>> products = new ArrayList<>();
                 ArrayList<OrderConfirmParamsBean> params = new ArrayList<>();
@@ -2343,22 +2343,22 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
             mShoppingCartSpecificationPopupView.setGoodsDetailsBaseInfoData(mGoodsDetailsBaseInfoBean);
             //适配轮播图
             Map<String, CspuSimpleInfoMapBean> cspuSimpleInfoMap = tempBean.getCspuSimpleInfoMap();
-            ((ActivityGoodsDetailsDataBinding) getViewDataBinding()).bgaBanner.setTag(cspuSimpleInfoMap);
+            getViewDataBinding().bgaBanner.setTag(cspuSimpleInfoMap);
             updateBannerDate();
 
             //适配商品品牌
             if (!StringUtils.isEmpty(mGoodsDetailsBaseInfoBean.getBrandName())) {
-                ((ActivityGoodsDetailsDataBinding) getViewDataBinding()).goodsBrand.setText(StringUtils.formatString(mGoodsDetailsBaseInfoBean.getBrandName(), ""));
+                getViewDataBinding().goodsBrand.setText(StringUtils.formatString(mGoodsDetailsBaseInfoBean.getBrandName(), ""));
             }
 
             //适配商品品牌LOGO
             if (!StringUtils.isEmpty(mGoodsDetailsBaseInfoBean.getBrandImg())) {
                 // The logo is hidden when there is no brand image.
                 String imageBrandUrl = StringUtils.formatString(mGoodsDetailsBaseInfoBean.getBrandImg(), "");
-                ((ActivityGoodsDetailsDataBinding) getViewDataBinding()).goodsBrandLogo.setVisibility(View.VISIBLE);
-                ImageUtil.loadImg(mActivity, imageBrandUrl, ((ActivityGoodsDetailsDataBinding) getViewDataBinding()).goodsBrandLogo);
+                getViewDataBinding().goodsBrandLogo.setVisibility(View.VISIBLE);
+                ImageUtil.loadImg(mActivity, imageBrandUrl, getViewDataBinding().goodsBrandLogo);
             } else {
-                ((ActivityGoodsDetailsDataBinding) getViewDataBinding()).goodsBrandLogo.setVisibility(View.GONE);
+                getViewDataBinding().goodsBrandLogo.setVisibility(View.GONE);
             }
 
             //适配规格
@@ -2392,19 +2392,19 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
                     }
                 }
 
-                ((ActivityGoodsDetailsDataBinding) getViewDataBinding()).chooseContent.setText(spec);
+                getViewDataBinding().chooseContent.setText(spec);
             }
 
             String serverConfig = mGoodsDetailsBaseInfoBean.getMessage();
             String serverDetailConfig = mGoodsDetailsBaseInfoBean.getAppPurchaseNotes();
 
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ((ActivityGoodsDetailsDataBinding) getViewDataBinding()).ivIntroduction.getLayoutParams();
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) getViewDataBinding().ivIntroduction.getLayoutParams();
             // The width is the screen width minus 44dp. For example, a 1080px screen at density 3
             // gives 1080 - 132 = 948px.
             layoutParams.width = ScreenUtils.getScreenWidth(mActivity) - DensityUtils.dp2px(mActivity, 44f);
 
 
-            ((ActivityGoodsDetailsDataBinding) getViewDataBinding()).ivIntroduction.setLayoutParams(layoutParams);
+            getViewDataBinding().ivIntroduction.setLayoutParams(layoutParams);
             Glide.with(mActivity).load(serverDetailConfig).diskCacheStrategy(DiskCacheStrategy.RESOURCE).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -2415,30 +2415,30 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
 
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    if (((ActivityGoodsDetailsDataBinding) getViewDataBinding()).ivIntroduction == null) {
+                    if (getViewDataBinding().ivIntroduction == null) {
                         return false;
                     }
 
-                    ViewGroup.LayoutParams layoutParams = ((ActivityGoodsDetailsDataBinding) getViewDataBinding()).ivIntroduction.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = getViewDataBinding().ivIntroduction.getLayoutParams();
                     // Height follows the image's aspect ratio at the view's inner width. For
                     // example, an inner width of 948 and a 750x3000 image give a scale of 1.264
                     // and a content height of 3792, to which the top and bottom padding are added.
-                    int vw = ((ActivityGoodsDetailsDataBinding) getViewDataBinding()).ivIntroduction.getWidth() - ((ActivityGoodsDetailsDataBinding) getViewDataBinding()).ivIntroduction.getPaddingLeft() - ((ActivityGoodsDetailsDataBinding) getViewDataBinding()).ivIntroduction.getPaddingRight();
+                    int vw = getViewDataBinding().ivIntroduction.getWidth() - getViewDataBinding().ivIntroduction.getPaddingLeft() - getViewDataBinding().ivIntroduction.getPaddingRight();
                     float scale = (float) vw / (float) resource.getIntrinsicWidth(); // 图片缩放比例
                     int vh = Math.round(resource.getIntrinsicHeight() * scale);
-                    layoutParams.height = vh + ((ActivityGoodsDetailsDataBinding) getViewDataBinding()).ivIntroduction.getPaddingTop() + ((ActivityGoodsDetailsDataBinding) getViewDataBinding()).ivIntroduction.getPaddingBottom();
-                    ((ActivityGoodsDetailsDataBinding) getViewDataBinding()).ivIntroduction.setLayoutParams(layoutParams);
+                    layoutParams.height = vh + getViewDataBinding().ivIntroduction.getPaddingTop() + getViewDataBinding().ivIntroduction.getPaddingBottom();
+                    getViewDataBinding().ivIntroduction.setLayoutParams(layoutParams);
                     // Returning false lets Glide still put the drawable into the view after the
                     // height is set.
                     return false;
                 }
-            }).into(((ActivityGoodsDetailsDataBinding) getViewDataBinding()).ivIntroduction);
+            }).into(getViewDataBinding().ivIntroduction);
 
             // The service note is hidden when the text is empty.
             if (!TextUtils.isEmpty(serverConfig)) {
-                ((ActivityGoodsDetailsDataBinding) getViewDataBinding()).serverConfig.setText(serverConfig);
+                getViewDataBinding().serverConfig.setText(serverConfig);
             } else {
-                ((ActivityGoodsDetailsDataBinding) getViewDataBinding()).serverConfig.setVisibility(View.GONE);
+                getViewDataBinding().serverConfig.setVisibility(View.GONE);
             }
 
         }
@@ -2449,7 +2449,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
         //添加默认主图
         String mainImage = null;
         // A null tag or an empty mCSpuId leaves no main image, and the popup then gets null.
-        Map<String, CspuSimpleInfoMapBean> tag = (Map<String, CspuSimpleInfoMapBean>) ((ActivityGoodsDetailsDataBinding) getViewDataBinding()).bgaBanner.getTag();
+        Map<String, CspuSimpleInfoMapBean> tag = (Map<String, CspuSimpleInfoMapBean>) getViewDataBinding().bgaBanner.getTag();
         if (tag != null && !TextUtils.isEmpty(mCSpuId)) {
             for (Map.Entry<String, CspuSimpleInfoMapBean> entry : tag.entrySet()) {
                 String key = entry.getKey();
@@ -2459,8 +2459,8 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
                     CspuSimpleInfoMapBean value = entry.getValue();
                     mainImage = value.getMainImage();
                     String cspuTitle = value.getCspuTitle();
-                    ((ActivityGoodsDetailsDataBinding) getViewDataBinding()).goodsName.setText(cspuTitle);
-                    ((ActivityGoodsDetailsDataBinding) getViewDataBinding()).goodsName.setTag(cspuTitle);
+                    getViewDataBinding().goodsName.setText(cspuTitle);
+                    getViewDataBinding().goodsName.setTag(cspuTitle);
                     if (!TextUtils.isEmpty(mainImage)) {
                         GoodsDetailsImages goodsDetailsImages = new GoodsDetailsImages();
                         goodsDetailsImages.setImageUrl(mainImage);
@@ -2479,7 +2479,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
                 dataList.addAll(images);
             }
         }
-        ((ActivityGoodsDetailsDataBinding) getViewDataBinding()).bgaBanner.setData(com.library.ui.R.layout.activity_details_banner, dataList, null);
+        getViewDataBinding().bgaBanner.setData(com.library.ui.R.layout.activity_details_banner, dataList, null);
 
 
     }
@@ -2624,7 +2624,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
             vos.add(reqVoList);
             params.put("reqVoList", vos);
             params.put("goodsDetailTag", true);
-            ((GoodsDetailsInfoPresenter) getMVVMPresenter()).submitNegotiation(params);
+            getMVVMPresenter().submitNegotiation(params);
         }
     }
 
@@ -2633,12 +2633,12 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
      * views.
      */
     private void showIsNoInventory(boolean showIsNoInventory) {
-        ((ActivityGoodsDetailsDataBinding) getViewDataBinding()).tvGoodsInventory.setVisibility(showIsNoInventory ? View.VISIBLE : View.GONE);
-        ((ActivityGoodsDetailsDataBinding) getViewDataBinding()).llNoInventory.setVisibility(showIsNoInventory ? View.VISIBLE : View.GONE);
+        getViewDataBinding().tvGoodsInventory.setVisibility(showIsNoInventory ? View.VISIBLE : View.GONE);
+        getViewDataBinding().llNoInventory.setVisibility(showIsNoInventory ? View.VISIBLE : View.GONE);
 
-        ((ActivityGoodsDetailsDataBinding) getViewDataBinding()).btnAddShoppingCart.setVisibility(showIsNoInventory ? View.GONE : View.VISIBLE);
-        ((ActivityGoodsDetailsDataBinding) getViewDataBinding()).btnBuyNow.setVisibility(showIsNoInventory ? View.GONE : View.VISIBLE);
-        ((ActivityGoodsDetailsDataBinding) getViewDataBinding()).rlOperation.setVisibility(showIsNoInventory ? View.GONE : View.VISIBLE);
+        getViewDataBinding().btnAddShoppingCart.setVisibility(showIsNoInventory ? View.GONE : View.VISIBLE);
+        getViewDataBinding().btnBuyNow.setVisibility(showIsNoInventory ? View.GONE : View.VISIBLE);
+        getViewDataBinding().rlOperation.setVisibility(showIsNoInventory ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -2669,7 +2669,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
         // showSpec is never empty here because the row at index one always appends a name. This
         // drops the trailing comma.
         String substring = showSpec.substring(0, showSpec.length() - 1);
-        ((ActivityGoodsDetailsDataBinding) getViewDataBinding()).chooseContent.setText(""+substring);
+        getViewDataBinding().chooseContent.setText(""+substring);
         // With no common cspu id, the label changes but the current cspu, banner and sku data stay
         // as they were.
         if (skuIds.size() > 0) {

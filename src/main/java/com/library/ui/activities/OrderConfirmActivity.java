@@ -443,7 +443,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
         TreeMap<String, Object> requestParams = new TreeMap<>();
         List arrayList = new ArrayList<>();
         for (int i = 0; i < mOrderAdapter.getData().size(); i++) {
-            if (((MultiItemEntity) mOrderAdapter.getData().get(i)).getItemType() == 5) {
+            if (mOrderAdapter.getData().get(i).getItemType() == 5) {
                 View itemView = mOrderAdapter.getViewByPosition(i, R.id.edit_remark);
                 if (itemView instanceof EditText) {
                     arrayList.add("" + ((EditText) itemView).getText().toString());
@@ -778,7 +778,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmUiView, Order
      */
     private boolean getIsBondedOrder() {
         for (int i = 0; i < mOrderAdapter.getData().size(); i++) {
-            if (((MultiItemEntity) mOrderAdapter.getData().get(i)).getItemType() == 2) {
+            if (mOrderAdapter.getData().get(i).getItemType() == 2) {
                 if (!(mOrderAdapter.getData().get(i) instanceof OrderConfirmSkuListBean)) {
                     continue;
                 }

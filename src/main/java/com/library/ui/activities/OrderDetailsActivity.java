@@ -503,7 +503,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsUiView, Order
             // remark rows are never added.
             int test2 = orderDetailsInfoBean.getOrderLines().size();
             for (int j = 0; j < test2; j++) {
-                OrderListOrderLinesBean orderListOrderLinesBean = (OrderListOrderLinesBean) orderDetailsInfoBean.getOrderLines().get(j);
+                OrderListOrderLinesBean orderListOrderLinesBean = orderDetailsInfoBean.getOrderLines().get(j);
                 CommonOrderItemGoodsSkuBean testSkus = new CommonOrderItemGoodsSkuBean();
                 testSkus.setItemType(2);
                 testSkus.setSkuId(orderListOrderLinesBean.getSkuId());

@@ -861,7 +861,7 @@ public class PayOrderActivity extends BaseActivity<PayOrderUiView, PayOrderPrese
         if (view.getId() == R.id.rl_balance) {//选择支付方式
                 List<PayChannelListBean> datas = adapter.getData();
 
-                PayChannelListBean selectBean = (PayChannelListBean) datas.get(position);
+                PayChannelListBean selectBean = datas.get(position);
                 boolean canSelected = selectBean.isCanSelected();
                 boolean isSelected = selectBean.isSelected();
                 String payWay = selectBean.getPayWay();
@@ -881,7 +881,7 @@ public class PayOrderActivity extends BaseActivity<PayOrderUiView, PayOrderPrese
                 // clears it.
                 if (!canMixedPay){
                     for (int i = 0; i < datas.size(); i++) {
-                        PayChannelListBean temp = (PayChannelListBean) datas.get(i);
+                        PayChannelListBean temp = datas.get(i);
                         temp.setSelected(false);
                         if (position==i){
                             temp.setSelected(!isSelected);
@@ -897,7 +897,7 @@ public class PayOrderActivity extends BaseActivity<PayOrderUiView, PayOrderPrese
                 if ("21".equals(payWay)||"27".equals(payWay)){
                 }else {
                     for (int i = 0; i < datas.size(); i++) {
-                        PayChannelListBean temp = (PayChannelListBean) datas.get(i);
+                        PayChannelListBean temp = datas.get(i);
                         String temppayWay = temp.getPayWay();
                         boolean isTempSelected = temp.isSelected();
                         if ("21".equals(temppayWay)||"27".equals(temppayWay)){

@@ -70,19 +70,19 @@ public class RegisterSettingPwdActivity extends
     @Override
     public void initView(View rootView, Bundle savedInstanceState) {
         if (null != savedInstanceState) {
-            this.mType = (String) savedInstanceState.getString("FRAME_TYPE");
+            this.mType = savedInstanceState.getString("FRAME_TYPE");
             mPageFrom = savedInstanceState.getString("PAGE_FROM" , "");
             Bundle args = this.getIntent().getExtras();
             if (args != null) {
                 this.mRegisterBean = (RegisterBean) args.getSerializable("PARAM_BEAN");
-                this.mInterViewCode = (String) args.getString("interViewCode");
+                this.mInterViewCode = args.getString("interViewCode");
             }
         } else {
             Bundle args = this.getIntent().getExtras();
             if (args != null) {
                 this.mType = args.getString("PARAM_TYPE");
                 this.mRegisterBean = (RegisterBean) args.getSerializable("PARAM_BEAN");
-                this.mInterViewCode = (String) args.getString("interViewCode");
+                this.mInterViewCode = args.getString("interViewCode");
                 mPageFrom = args.getString("PAGE_FROM" , "");
             }
         }
@@ -95,17 +95,17 @@ public class RegisterSettingPwdActivity extends
     }
 
     private void initToolBar() {
-        ToolBarUtils.getInstance().setTitleCenter(this, ((RegisterSettingPwdDataBinding) this.getViewDataBinding()).toolbarLayout.toolbar, "", "");
-        ((RegisterSettingPwdDataBinding) this.getViewDataBinding()).toolbarLayout.rightTitle.setOnClickListener(this);
-        ((RegisterSettingPwdDataBinding) this.getViewDataBinding()).toolbarLayout.toolbar.setBackgroundColor(0);
+        ToolBarUtils.getInstance().setTitleCenter(this, this.getViewDataBinding().toolbarLayout.toolbar, "", "");
+        this.getViewDataBinding().toolbarLayout.rightTitle.setOnClickListener(this);
+        this.getViewDataBinding().toolbarLayout.toolbar.setBackgroundColor(0);
     }
 
     private void initWidget() {
         // An interview code passed in is shown and locked. Otherwise the field stays editable and
         // its text is sent as extendInvitationCode.
         if (!TextUtils.isEmpty(this.mInterViewCode)) {
-            ((RegisterSettingPwdDataBinding) this.getViewDataBinding()).editInterviewCode.setText(this.mInterViewCode);
-            ((RegisterSettingPwdDataBinding) this.getViewDataBinding()).editInterviewCode.setEnabled(false);
+            this.getViewDataBinding().editInterviewCode.setText(this.mInterViewCode);
+            this.getViewDataBinding().editInterviewCode.setEnabled(false);
         }
 
         BaseAppLoader.getInstance().setReferUrl("Password setting");
@@ -113,21 +113,21 @@ public class RegisterSettingPwdActivity extends
         eventParams.addProperty("title", "设置密码");
         ReportDataUtil.reportPageView("registerPassword", "63..", mPageFrom + "" , eventParams);
 
-        ((RegisterSettingPwdDataBinding) this.getViewDataBinding()).btnRegister.setOnClickListener(this);
-        ((RegisterSettingPwdDataBinding) this.getViewDataBinding()).imgEyes.setOnClickListener(new View.OnClickListener() {
+        this.getViewDataBinding().btnRegister.setOnClickListener(this);
+        this.getViewDataBinding().imgEyes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Toggles between plain and masked password text and swaps the eye icon. The
                 // cursor is put back at the end of the text after each switch.
                 mPwdVisible = !mPwdVisible;
                 if (mPwdVisible) {
-                    ((RegisterSettingPwdDataBinding) getViewDataBinding()).editPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    ((RegisterSettingPwdDataBinding) getViewDataBinding()).imgEyes.setImageDrawable(AppCompatResources.getDrawable(mActivity, R.drawable.login_icon_eye_open));
+                    getViewDataBinding().editPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                    getViewDataBinding().imgEyes.setImageDrawable(AppCompatResources.getDrawable(mActivity, R.drawable.login_icon_eye_open));
                 } else {
-                    ((RegisterSettingPwdDataBinding) getViewDataBinding()).editPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    ((RegisterSettingPwdDataBinding) getViewDataBinding()).imgEyes.setImageDrawable(AppCompatResources.getDrawable(mActivity, R.drawable.login_icon_eye));
+                    getViewDataBinding().editPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    getViewDataBinding().imgEyes.setImageDrawable(AppCompatResources.getDrawable(mActivity, R.drawable.login_icon_eye));
                 }
 
-                ((RegisterSettingPwdDataBinding) getViewDataBinding()).editPwd.setSelection(((RegisterSettingPwdDataBinding) getViewDataBinding()).editPwd.length());
+                getViewDataBinding().editPwd.setSelection(getViewDataBinding().editPwd.length());
             }
         });
     }
@@ -137,8 +137,8 @@ public class RegisterSettingPwdActivity extends
      */
     private void requestUserRegister() {
         try {
-            String pwd = ((RegisterSettingPwdDataBinding) this.getViewDataBinding()).editPwd.getText().toString();
-            String interviewCode = ((RegisterSettingPwdDataBinding) this.getViewDataBinding()).editInterviewCode.getText().toString();
+            String pwd = this.getViewDataBinding().editPwd.getText().toString();
+            String interviewCode = this.getViewDataBinding().editInterviewCode.getText().toString();
             // TreeMap keeps the request keys in alphabetical order.
             TreeMap<String, Object> params = new TreeMap();
             if (this.mRegisterBean != null) {
@@ -154,7 +154,7 @@ public class RegisterSettingPwdActivity extends
                 params.put("extendRegisterSourceType", Integer.valueOf(2));
             }
 
-            ((RegisterPresenter) getMVVMPresenter()).requestUserRegister(params);
+            getMVVMPresenter().requestUserRegister(params);
         } catch (Exception e) {
             // Any failure here, encryption included, is only printed. No request is sent and no
             // message is shown.
@@ -208,7 +208,7 @@ public class RegisterSettingPwdActivity extends
         // Any exception in this handler is swallowed without a message.
         try {
             if (response.isSuccess()) {
-                String e = ((RegisterSettingPwdDataBinding) this.getViewDataBinding()).editPwd.getText().toString();
+                String e = this.getViewDataBinding().editPwd.getText().toString();
                 this.showToast("注册成功");
 
                 // The registered account is saved as LOGIN_ID before the automatic login is
@@ -221,7 +221,7 @@ public class RegisterSettingPwdActivity extends
 
                 time1.put("password", PwdEncodeUtils.encryptByPublicKey(RSA_PUBLIC_KEY, e));
                 time1.put("countryCode", "86");
-                ((RegisterPresenter) this.getMVVMPresenter()).requestLogin(time1);
+                this.getMVVMPresenter().requestLogin(time1);
                 JsonObject time = new JsonObject();
                 time.addProperty("title", "登录");
                 time.addProperty("login_mode", "密码");

@@ -111,13 +111,13 @@ public class ReturnFlowActivity extends BaseActivity<ReturnFlowUiView, ReturnFlo
 
     private void initToolBar() {
         ToolBarUtils.getInstance().setTitleCenter(this,
-                ((ActivityReturnFlowBinding) this.getViewDataBinding()).toolbarLayout.toolbar,
+                this.getViewDataBinding().toolbarLayout.toolbar,
                 getString(R.string.return_flow_title));
     }
 
     private void initWidget() {
-        ((ActivityReturnFlowBinding) this.getViewDataBinding()).choose.setOnClickListener(this);
-        ((ActivityReturnFlowBinding) this.getViewDataBinding()).btnConfirm.setOnClickListener(this);
+        this.getViewDataBinding().choose.setOnClickListener(this);
+        this.getViewDataBinding().btnConfirm.setOnClickListener(this);
     }
 
     private void requestShippingCompanyData() {
@@ -132,8 +132,8 @@ public class ReturnFlowActivity extends BaseActivity<ReturnFlowUiView, ReturnFlo
             public void onPopupWindowResult(View view, Object o, String tag) {
                 if (o instanceof ReturnGoodsReasonBean) {
                     ReturnGoodsReasonBean bean = (ReturnGoodsReasonBean) o;
-                    ((ActivityReturnFlowBinding) getViewDataBinding()).choose.setText(bean.getTitle());
-                    ((ActivityReturnFlowBinding) getViewDataBinding()).choose.setTag(bean.getCode());
+                    getViewDataBinding().choose.setText(bean.getTitle());
+                    getViewDataBinding().choose.setTag(bean.getCode());
                 }
 
             }
@@ -146,29 +146,29 @@ public class ReturnFlowActivity extends BaseActivity<ReturnFlowUiView, ReturnFlo
             // Quantity is shown with an "x" prefix, e.g. 3 becomes "x3", and plain in the total
             // field.
             ImageUtil.loadImg(this.mActivity, temp,
-                    ((ActivityReturnFlowBinding) this.getViewDataBinding()).goodsLogo);
-            ((ActivityReturnFlowBinding) this.getViewDataBinding()).goodsName.setText(StringUtils.formatString(goodsBean.getSkuTitle(), ""));
-            ((ActivityReturnFlowBinding) this.getViewDataBinding()).goodsSkuNum.setText(StringUtils.formatString("x" + goodsBean.getTotalQuantity(), ""));
-            ((ActivityReturnFlowBinding) this.getViewDataBinding()).goodsAttr.setText(StringUtils.formatString(goodsBean.getAttribute(), ""));
-            ((ActivityReturnFlowBinding) this.getViewDataBinding()).typeTotalQuantity
+                    this.getViewDataBinding().goodsLogo);
+            this.getViewDataBinding().goodsName.setText(StringUtils.formatString(goodsBean.getSkuTitle(), ""));
+            this.getViewDataBinding().goodsSkuNum.setText(StringUtils.formatString("x" + goodsBean.getTotalQuantity(), ""));
+            this.getViewDataBinding().goodsAttr.setText(StringUtils.formatString(goodsBean.getAttribute(), ""));
+            this.getViewDataBinding().typeTotalQuantity
                     .setText(StringUtils.formatString(goodsBean.getTotalQuantity(), ""));
 
             // Amounts go through Float.parseFloat, so origin must be a numeric string, e.g.
             // "12.50" becomes 12.5.
             if (goodsBean.getSkuPrice() != null) {
-                ((ActivityReturnFlowBinding) this.getViewDataBinding()).goodsSkuPrice
+                this.getViewDataBinding().goodsSkuPrice
                         .setAmount(Float.parseFloat(goodsBean.getSkuPrice().getOrigin()));
             }
             if (goodsBean.getRefundAmount() != null) {
-                ((ActivityReturnFlowBinding) this.getViewDataBinding()).totalReturnMoney
+                this.getViewDataBinding().totalReturnMoney
                         .setAmount(Float.parseFloat(goodsBean.getRefundAmount().getOrigin()));
             }
             if (!TextUtils.isEmpty(goodsBean.getLogisticsName())) {
-                ((ActivityReturnFlowBinding) this.getViewDataBinding()).choose
+                this.getViewDataBinding().choose
                         .setText(goodsBean.getLogisticsName());
             }
             if (!TextUtils.isEmpty(goodsBean.getLogisticsNo())) {
-                ((ActivityReturnFlowBinding) this.getViewDataBinding()).editLogisticNo
+                this.getViewDataBinding().editLogisticNo
                         .setText(goodsBean.getLogisticsNo());
             }
             // The extra "btn_status_look_logistic" selects view-only mode: fields are locked and
@@ -178,32 +178,32 @@ public class ReturnFlowActivity extends BaseActivity<ReturnFlowUiView, ReturnFlo
             String returnFlowTag = this.getIntent().getExtras().getString("returnFlowTag");
             if (!TextUtils.isEmpty(returnFlowTag) && "btn_status_look_logistic".equals(returnFlowTag)) {
                 ToolBarUtils.getInstance().setTitleCenter(this,
-                        ((ActivityReturnFlowBinding) this.getViewDataBinding()).toolbarLayout.toolbar,
+                        this.getViewDataBinding().toolbarLayout.toolbar,
                         getString(R.string.return_flow_look_title));
 
                 if (TextUtils.isEmpty(goodsBean.getLogisticsName())
                         && TextUtils.isEmpty(goodsBean.getLogisticsNo())) {
-                    ((ActivityReturnFlowBinding) this.getViewDataBinding()).flowCodeLl.setVisibility(
+                    this.getViewDataBinding().flowCodeLl.setVisibility(
                             View.GONE);
                 }
 
-                ((ActivityReturnFlowBinding) this.getViewDataBinding()).choose.setEnabled(false);
-                ((ActivityReturnFlowBinding) this.getViewDataBinding()).choose.setClickable(false);
-                ((ActivityReturnFlowBinding) this.getViewDataBinding()).editLogisticNo.setEnabled(
+                this.getViewDataBinding().choose.setEnabled(false);
+                this.getViewDataBinding().choose.setClickable(false);
+                this.getViewDataBinding().editLogisticNo.setEnabled(
                         false);
-                ((ActivityReturnFlowBinding) this.getViewDataBinding()).editLogisticNo.setClickable(
+                this.getViewDataBinding().editLogisticNo.setClickable(
                         false);
-                ((ActivityReturnFlowBinding) this.getViewDataBinding()).btnConfirm.setVisibility(
+                this.getViewDataBinding().btnConfirm.setVisibility(
                         View.GONE);
             } else {
-                ((ActivityReturnFlowBinding) this.getViewDataBinding()).choose.setEnabled(true);
-                ((ActivityReturnFlowBinding) this.getViewDataBinding()).choose.setClickable(true);
-                ((ActivityReturnFlowBinding) this.getViewDataBinding()).editLogisticNo.setEnabled(
+                this.getViewDataBinding().choose.setEnabled(true);
+                this.getViewDataBinding().choose.setClickable(true);
+                this.getViewDataBinding().editLogisticNo.setEnabled(
                         true);
-                ((ActivityReturnFlowBinding) this.getViewDataBinding()).editLogisticNo.setClickable(
+                this.getViewDataBinding().editLogisticNo.setClickable(
                         true);
-                ((ActivityReturnFlowBinding) this.getViewDataBinding()).btnConfirm.setEnabled(true);
-                ((ActivityReturnFlowBinding) this.getViewDataBinding()).btnConfirm.setClickable(true);
+                this.getViewDataBinding().btnConfirm.setEnabled(true);
+                this.getViewDataBinding().btnConfirm.setClickable(true);
             }
         }
     }
@@ -217,13 +217,13 @@ public class ReturnFlowActivity extends BaseActivity<ReturnFlowUiView, ReturnFlo
                     .popupPosition(PopupPosition.Bottom).asCustom(this.mReturnGoodsReasonBottomPopupView)
                     .show();
         } else if (i == R.id.btn_confirm) {
-            String logisticNo = ((ActivityReturnFlowBinding) this.getViewDataBinding()).editLogisticNo
+            String logisticNo = this.getViewDataBinding().editLogisticNo
                     .getText().toString();
             String code = "";
             // A carrier name filled from getLogisticsName sets only the text. The tag stays null
             // until a popup pick, so that name alone fails the check below.
-            if (((ActivityReturnFlowBinding) this.getViewDataBinding()).choose.getTag() != null) {
-                code = ((ActivityReturnFlowBinding) this.getViewDataBinding()).choose.getTag().toString();
+            if (this.getViewDataBinding().choose.getTag() != null) {
+                code = this.getViewDataBinding().choose.getTag().toString();
             }
 
             // The carrier is checked before the tracking number. The first missing field shows a
@@ -237,7 +237,7 @@ public class ReturnFlowActivity extends BaseActivity<ReturnFlowUiView, ReturnFlo
                 params.put("logisticsCode", code);
                 params.put("logisticsNo", logisticNo);
                 params.put("reverseOrderId", mReverseOrderId);
-                ((ReturnFlowPresenter) this.getMVVMPresenter()).requestAddExpressBill(params);
+                this.getMVVMPresenter().requestAddExpressBill(params);
             }
         }
 
@@ -251,7 +251,7 @@ public class ReturnFlowActivity extends BaseActivity<ReturnFlowUiView, ReturnFlo
         // becomes title, short name becomes id, and code becomes code, which later becomes the tag
         // sent as logisticsCode.
         for (int i = 0; i < tempList.size(); ++i) {
-            ShoppingCompanyListBean companyListBean = (ShoppingCompanyListBean) tempList.get(i);
+            ShoppingCompanyListBean companyListBean = tempList.get(i);
             ReturnGoodsReasonBean bean = new ReturnGoodsReasonBean();
             bean.setTitle(companyListBean.getFcompanyName());
             bean.setId(companyListBean.getFcompanyShortName());

@@ -205,7 +205,7 @@ public class SearchActivity extends BaseActivity<SearchUiView, SearchPresenter, 
                 if (mHistorySearchAdapter != null) {
                     // The position indexes the adapter's tag list. The tapped title becomes the
                     // keyword.
-                    SearchHistoryBean entity = (SearchHistoryBean) mHistorySearchAdapter.getTagBeans().get(position);
+                    SearchHistoryBean entity = mHistorySearchAdapter.getTagBeans().get(position);
                     mSearchKeyWord = entity.getTitle();
                     searchToGoodsList();
                 }
@@ -221,7 +221,7 @@ public class SearchActivity extends BaseActivity<SearchUiView, SearchPresenter, 
             @Override
             public void onClick(View view, int position) {
                 if (null != mHotSearchAdapter) {
-                    SearchHotBean entity = (SearchHotBean) mHotSearchAdapter.getTagBeans().get(position);
+                    SearchHotBean entity = mHotSearchAdapter.getTagBeans().get(position);
                     mSearchKeyWord = entity.getSearchName();
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("title", "推荐搜索词点击");

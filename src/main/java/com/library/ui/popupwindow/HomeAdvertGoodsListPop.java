@@ -78,7 +78,7 @@ public class HomeAdvertGoodsListPop extends CenterPopupView implements View.OnCl
                         // item clicks. The close button sets true.
                         popUpAdExtendDTO.setCloseByButton(false);
                         String popUpId = popUpAdExtendDTO .getId();
-                        PopGoodsDTO item = (PopGoodsDTO) goodsListAdapter.getItem(position);
+                        PopGoodsDTO item = goodsListAdapter.getItem(position);
                         String spuId = item.getSpuId();
                         String cspuId = item.getCspuId();
                         String goodsName = item.getGoodsName();

@@ -356,7 +356,7 @@ public class FrameActivity extends BaseActivity<MainUiView, MainPresenter, Activ
     private void requestDownLoadAddress() {
         // Both count and address requests are sent with an empty parameter map.
         TreeMap<String, Object> map = new TreeMap<>();
-        ((MainPresenter) getMVVMPresenter()).requestDownAddressTree(map);
+        getMVVMPresenter().requestDownAddressTree(map);
     }
 
     /**
@@ -371,7 +371,7 @@ public class FrameActivity extends BaseActivity<MainUiView, MainPresenter, Activ
      */
     private void requestShoppingCartCountData() {
         TreeMap<String, Object> map = new TreeMap<>();
-        ((MainPresenter) getMVVMPresenter()).requestShoppingCartCount(map);
+        getMVVMPresenter().requestShoppingCartCount(map);
     }
 
     /**

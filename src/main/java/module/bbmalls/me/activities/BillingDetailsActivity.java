@@ -64,8 +64,8 @@ public class BillingDetailsActivity extends BaseActivity<IMVVMView, IPresenter<I
 
     /******************************** 头布局 ************************************************/
     private void initToolBar() {
-        ToolBarUtils.getInstance().setTitleCenter(this, ((BillingDetailsDataBinding) getViewDataBinding()).toolbarLayout.toolbar, this.getResources().getString(R.string.billing_details_title));
-        ((BillingDetailsDataBinding) getViewDataBinding()).toolbarLayout.toolbar.setBackgroundColor(Color.TRANSPARENT);
+        ToolBarUtils.getInstance().setTitleCenter(this, getViewDataBinding().toolbarLayout.toolbar, this.getResources().getString(R.string.billing_details_title));
+        getViewDataBinding().toolbarLayout.toolbar.setBackgroundColor(Color.TRANSPARENT);
     }
 
 
@@ -88,7 +88,7 @@ public class BillingDetailsActivity extends BaseActivity<IMVVMView, IPresenter<I
         // The adapter gets one fragment per entry of mTitles, because getFragments builds exactly
         // mTitles.length fragments, so pages and tab titles stay in step.
         BaseFragmentStateAdapter adapter = new BaseFragmentStateAdapter(this, fragmentList, mTitles);
-        ((BillingDetailsDataBinding) getViewDataBinding()).viewPager.setAdapter(adapter);
+        getViewDataBinding().viewPager.setAdapter(adapter);
     }
 
     private ArrayList<Fragment> getFragments() {
@@ -141,7 +141,7 @@ public class BillingDetailsActivity extends BaseActivity<IMVVMView, IPresenter<I
                 clipPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((BillingDetailsDataBinding) getViewDataBinding()).viewPager.setCurrentItem(index);
+                        getViewDataBinding().viewPager.setCurrentItem(index);
                     }
                 });
                 return clipPagerTitleView;
@@ -157,7 +157,7 @@ public class BillingDetailsActivity extends BaseActivity<IMVVMView, IPresenter<I
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
                 // The same dp_2 value sets both line height and corner radius, so a radius of at
                 // least half the height gives the line fully rounded ends.
-                float h = (float) context.getResources().getDimension(com.library.ui.R.dimen.dp_2);
+                float h = context.getResources().getDimension(com.library.ui.R.dimen.dp_2);
                 indicator.setLineHeight(h);
                 indicator.setRoundRadius(h);
                 indicator.setColors(ContextCompat.getColor(getActivity(), com.library.ui.R.color.color_656EFE));
@@ -165,8 +165,8 @@ public class BillingDetailsActivity extends BaseActivity<IMVVMView, IPresenter<I
                 return indicator;
             }
         });
-        ((BillingDetailsDataBinding) getViewDataBinding()).magicIndicator.setNavigator(mCommonNavigator);
-        ViewPager2Helper.bind2(((BillingDetailsDataBinding) getViewDataBinding()).magicIndicator, ((BillingDetailsDataBinding) getViewDataBinding()).viewPager);
+        getViewDataBinding().magicIndicator.setNavigator(mCommonNavigator);
+        ViewPager2Helper.bind2(getViewDataBinding().magicIndicator, getViewDataBinding().viewPager);
     }
 
     private void initWidget() {

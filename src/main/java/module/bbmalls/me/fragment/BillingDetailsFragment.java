@@ -93,11 +93,11 @@ public class BillingDetailsFragment extends BaseFragment<BillingDetailsUiView, B
 
     private void initAdapter() {
         RecyclerViewLayoutManagerUtils.initLinearLayoutVertical(
-                getContext(), ((FragmentBillingDetailsDataBinding) getViewDataBinding()).refreshLayout.recyclerView);
+                getContext(), getViewDataBinding().refreshLayout.recyclerView);
         mBillingDetailsAdapter = new BillingDetailsAdapter();
         mBillingDetailsAdapter.setOnItemClickListener(this);
-        ((FragmentBillingDetailsDataBinding) getViewDataBinding()).refreshLayout.recyclerView.setAdapter(mBillingDetailsAdapter);
-        ((FragmentBillingDetailsDataBinding) getViewDataBinding()).refreshLayout.refreshLayout.setOnRefreshLoadMoreListener(this);
+        getViewDataBinding().refreshLayout.recyclerView.setAdapter(mBillingDetailsAdapter);
+        getViewDataBinding().refreshLayout.refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     /**
@@ -117,7 +117,7 @@ public class BillingDetailsFragment extends BaseFragment<BillingDetailsUiView, B
         } else {
             URL = "mall/bbmall-buyer-application/wallet/app/giftCardAccountDetailsPageList";
         }
-        ((BillingDetailsPresenter) getMVVMPresenter()).requestBillingDetails(paramMap, URL);
+        getMVVMPresenter().requestBillingDetails(paramMap, URL);
     }
 
     private void initToolBar() {
@@ -182,8 +182,8 @@ public class BillingDetailsFragment extends BaseFragment<BillingDetailsUiView, B
         // A null response only stops the refresh and load-more indicators; the shown list is left
         // as it is.
         if (null == tBillingDetailsManagerBean) {
-            ((FragmentBillingDetailsDataBinding) getViewDataBinding()).refreshLayout.refreshLayout.finishRefresh();
-            ((FragmentBillingDetailsDataBinding) getViewDataBinding()).refreshLayout.refreshLayout.finishLoadMore();
+            getViewDataBinding().refreshLayout.refreshLayout.finishRefresh();
+            getViewDataBinding().refreshLayout.refreshLayout.finishLoadMore();
             return;
         }
         ArrayList<MultiItemEntity> newData = new ArrayList<>();
@@ -269,14 +269,14 @@ public class BillingDetailsFragment extends BaseFragment<BillingDetailsUiView, B
             mBillingDetailsAdapter.addData(newData);
             // No next page stops both refresh and load more from fetching again.
             if (!tBillingDetailsManagerBean.isHasNext()) {
-                ((FragmentBillingDetailsDataBinding) getViewDataBinding()).refreshLayout.refreshLayout.finishRefreshWithNoMoreData();
-                ((FragmentBillingDetailsDataBinding) getViewDataBinding()).refreshLayout.refreshLayout.finishLoadMoreWithNoMoreData();
+                getViewDataBinding().refreshLayout.refreshLayout.finishRefreshWithNoMoreData();
+                getViewDataBinding().refreshLayout.refreshLayout.finishLoadMoreWithNoMoreData();
             }
-            ((FragmentBillingDetailsDataBinding) getViewDataBinding()).refreshLayout.refreshLayout.finishRefresh();
-            ((FragmentBillingDetailsDataBinding) getViewDataBinding()).refreshLayout.refreshLayout.finishLoadMore();
+            getViewDataBinding().refreshLayout.refreshLayout.finishRefresh();
+            getViewDataBinding().refreshLayout.refreshLayout.finishLoadMore();
         } else {
-            ((FragmentBillingDetailsDataBinding) getViewDataBinding()).refreshLayout.refreshLayout.finishRefreshWithNoMoreData();
-            ((FragmentBillingDetailsDataBinding) getViewDataBinding()).refreshLayout.refreshLayout.finishLoadMoreWithNoMoreData();
+            getViewDataBinding().refreshLayout.refreshLayout.finishRefreshWithNoMoreData();
+            getViewDataBinding().refreshLayout.refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
         // The placeholder is shown only when nothing at all is loaded.
@@ -290,8 +290,8 @@ public class BillingDetailsFragment extends BaseFragment<BillingDetailsUiView, B
         if (mCurrentPage > 1) {
             mCurrentPage--;
         }
-        ((FragmentBillingDetailsDataBinding) getViewDataBinding()).refreshLayout.refreshLayout.finishRefresh();
-        ((FragmentBillingDetailsDataBinding) getViewDataBinding()).refreshLayout.refreshLayout.finishLoadMore();
+        getViewDataBinding().refreshLayout.refreshLayout.finishRefresh();
+        getViewDataBinding().refreshLayout.refreshLayout.finishLoadMore();
         mBillingDetailsAdapter.setEmptyView(PlaceholderEmptyLayoutView.getInstance().getNotDataView(mActivity));
         // For this code the empty view is still shown, but no toast appears.
         if ("BBMALL10002".equals(code)) {

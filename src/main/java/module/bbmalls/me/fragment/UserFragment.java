@@ -345,7 +345,7 @@ public class UserFragment extends BaseFragment<MeCenterContract.IUserCenterView,
             // This is the flag cached by the last verify-status response. A stale false only costs
             // one extra request, because the success handler still navigates once the server says
             // verified.
-            boolean isVerified = (boolean) spUtils.getBoolean("isVerified", false);
+            boolean isVerified = spUtils.getBoolean("isVerified", false);
 
             // Each tap on a gated tool that is not yet verified sends its own tag: 1 wallet, 2
             // authenticity check, 3 shop, 4 combined purchase, 5 purchase demand, 6 coupons, 7
