@@ -55,12 +55,12 @@ public class AddPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * This constructor sets TAG to 1, which equals TAG_AFTERSALEDETAILS, so add clicks post the
+     * This constructor sets TAG to TAG_AFTERSALEDETAILS, so add clicks post the
      * other event code.
      */
     public AddPhotoAdapter(Context context, ArrayList<MultiImageBean> dataList ,RecyclerView mRecyclerView,boolean enableAdd) {
         super();
-        TAG = 1;
+        TAG = TAG_AFTERSALEDETAILS;
         mContext = context;
         this.dataList = dataList;
         mInflater = LayoutInflater.from(context);
