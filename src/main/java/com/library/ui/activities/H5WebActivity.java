@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -52,6 +53,7 @@ import com.library.ui.interfac.JsToNativeListener;
 import com.library.ui.js.JsToNative;
 import com.library.ui.utils.BusinessUtils;
 import com.library.ui.utils.ReportDataUtil;
+import com.library.ui.utils.UrlFormatUtil;
 import com.library.ui.utils.UserInfoUtils;
 import com.library.ui.utils.Utils;
 import com.library.ui.utils.WxShareUtil;
@@ -158,7 +160,8 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
         Uri data = mActivity.getIntent().getData();
         if (data != null) {
             String url = data.getQueryParameter("url");
-            if (!TextUtils.isEmpty(url)) {
+            // 链接只打开本应用 H5 站点的页面
+            if (!TextUtils.isEmpty(url) && isSameSite(URLDecoder.decode(url), UrlFormatUtil.getH5BaseUrl())) {
                 String channel = data.getQueryParameter("channel");
                 String bbmallPage = data.getQueryParameter("bbmallPage");
                 mH5Url = URLDecoder.decode(url);
@@ -173,7 +176,8 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
             }
         }
 
-        if (parmFrom != 2) {
+        // 应用参数（含 token、设备号）只带给本应用的 H5 站点
+        if (parmFrom != 2 && isSameSite(mH5Url, UrlFormatUtil.getH5BaseUrl())) {
             String referUrl = BaseAppLoader.getInstance().referUrl;
             if (!mH5Url.contains("?")) {
                 mH5Url = mH5Url + "?client_version=" + Utils.getVersionName();
@@ -201,6 +205,18 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
             mPayFacade = new PayFacade(this);
         }
 
+    }
+
+    /**
+     * url 与 site 是否同协议、同主机
+     */
+    private static boolean isSameSite(String url, String site) {
+        if (url == null || site == null) {
+            return false;
+        }
+        Uri page = Uri.parse(url);
+        Uri base = Uri.parse(site);
+        return page.getHost() != null && TextUtils.equals(page.getScheme(), base.getScheme()) && TextUtils.equals(page.getHost(), base.getHost());
     }
 
     private void initToolBar() {
@@ -848,6 +864,15 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
             if (url.startsWith("tel:")) {//拨打电话处理
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
+                return true;
+            }
+            // 本应用 H5 站点和打开的页面所在站点之外的页面不带 JS 接口，交给系统打开
+            if (!isSameSite(url, UrlFormatUtil.getH5BaseUrl()) && !isSameSite(url, mH5Url)) {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException noApp) {
+                    // 没有能打开它的应用：留在当前页
+                }
                 return true;
             }
             view.loadUrl(url);

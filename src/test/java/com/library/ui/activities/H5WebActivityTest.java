@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -67,6 +68,38 @@ public class H5WebActivityTest {
                 .setData(Uri.parse("app://h5?channel=c9&url=" + URLEncoder.encode(external, "UTF-8"))));
         assertEquals(external, shadowOf(page(activity)).getLastLoadedUrl());
         assertEquals("c9", BaseAppLoader.getInstance().CHANNEL);
+    }
+
+    @Test
+    public void anotherSitesPageGetsNoAppParamsAndALinkToItOpensNothing() throws Exception {
+        Backend.start();
+        Backend.logIn("10001");
+        String other = "https://news.example/a?id=1";
+
+        H5WebActivity activity = start(new Intent(RuntimeEnvironment.getApplication(), H5WebActivity.class).putExtra("GET_URL", other));
+        assertEquals(other, shadowOf(page(activity)).getLastLoadedUrl());
+
+        activity = start(new Intent(RuntimeEnvironment.getApplication(), H5WebActivity.class)
+                .setData(Uri.parse("app://h5?bbmallPage=1&url=" + URLEncoder.encode(other, "UTF-8"))));
+        assertEquals("file:///android_asset/404.html", shadowOf(page(activity)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aLinkToTheAppsSiteLoadsInPlaceAndOneToAnotherSiteOpensOutside() throws Exception {
+        Backend.start();
+        H5WebActivity activity = start(new Intent(RuntimeEnvironment.getApplication(), H5WebActivity.class)
+                .putExtra("GET_URL", UrlFormatUtil.getH5BaseUrl() + "#/pages/article/index").putExtra("PARAM_FROM", 2));
+        android.webkit.WebViewClient client = shadowOf(page(activity)).getWebViewClient();
+
+        String own = UrlFormatUtil.getH5BaseUrl() + "#/pages/topic/index?id=3";
+        assertTrue(client.shouldOverrideUrlLoading(page(activity), own));
+        assertEquals(own, shadowOf(page(activity)).getLastLoadedUrl());
+
+        assertTrue(client.shouldOverrideUrlLoading(page(activity), "https://news.example/a"));
+        assertEquals(own, shadowOf(page(activity)).getLastLoadedUrl());
+        Intent outside = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://news.example/a", outside.getDataString());
     }
 
     @Test
