@@ -6,8 +6,8 @@
  * portal config goods-detail-config.json (MainApi).
  * State: goods (spuId, titleZh, leafCategoryId, brandId, properties: the goods item's attributes,
  * taxRate of bonded goods, oneClickDistribution: can go on the user's own shop, skus: itemId, skuId,
- * cspuId, skuName, attribute: the spec values, price, stock, minQuantity, onShelf,
- * supportBargaining), brands, shops (freight, free from freeFreightOver). The buyer's
+ * cspuId, skuName, attribute: the spec values, price (none: not priced, no price tiers), stock,
+ * minQuantity, onShelf, supportBargaining), brands, shops (freight, free from freeFreightOver). The buyer's
  * address is AddressApi's (GET_CONFIRM_ORDER_ADDRESS).
  */
 package standin;
@@ -194,7 +194,9 @@ final class GoodsDetailsApi {
         JsonObject skuPrice = new JsonObject();
         skuPrice.add("wholesalePrice", tiers);
         JsonArray skuPrices = new JsonArray();
-        skuPrices.add(skuPrice);
+        if (sku.has("price")) {
+            skuPrices.add(skuPrice);
+        }
         offer.add("skuPrice", skuPrices);
         offer.add("skuPropertyInfos", properties(sku.getAsJsonObject("attribute")));
         return offer;

@@ -1330,9 +1330,8 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
             getViewDataBinding().rlSecKill.setVisibility(View.GONE);
             getViewDataBinding().viewNoKill.setVisibility(View.VISIBLE);
             getViewDataBinding().goodsDetailsStairPriceLayout.setVisibility(View.VISIBLE);
-            // Only a null list selects the min–max range. An empty list goes on to the tier
-            // layout.
-            if (skuPriceBeanList == null) {//没有阶梯价格时显示价格区间
+            // A null or empty list selects the min–max range.
+            if (skuPriceBeanList == null || skuPriceBeanList.isEmpty()) {//没有阶梯价格时显示价格区间
                 getViewDataBinding().llLowest.setVisibility(View.GONE);
                 if (skuExtendInfoBean != null) {
                     SkuPriceDisplay skuPriceDisplay = skuExtendInfoBean.getSkuPriceDisplay();
@@ -3632,9 +3631,9 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
             // Type 2 rows get divider entries between items for the inline list. The popup list
             // below uses type 1 without dividers.
             ArrayList<MultiItemEntity> itemEntities = getCombinationSkuPageList(singleSkuList, 2);
-            if (requestType == 0) {
-                // requestType 0 builds the adapter. Any other value other than 1 casts and reuses
-                // the existing adapter, so a type 0 response must have come first.
+            if (requestType == 0 || getViewDataBinding().rvCombinationGoods.getAdapter() == null) {
+                // requestType 0, or the first response with records, builds the adapter. Any
+                // other value other than 1 reuses the existing adapter.
                 RecyclerViewLayoutManagerUtils.initLinearLayoutHorizontal(mActivity, getViewDataBinding().rvCombinationGoods);
                 CombinationGoodsAdapter adapter = new CombinationGoodsAdapter(itemEntities);
                 getViewDataBinding().rvCombinationGoods.setAdapter(adapter);
@@ -3858,6 +3857,13 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsInfoUiView, G
     @Override
     protected boolean isUseEventBus() {
         return true;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        outState.putString("PARAM_SPU_ID", mSpuId);
+        outState.putString("PARAM_C_SPU_ID", mCSpuId);
+        super.onSaveInstanceState(outState);
     }
 
     @Override

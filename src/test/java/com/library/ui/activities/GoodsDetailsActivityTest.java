@@ -305,6 +305,45 @@ public class GoodsDetailsActivityTest {
     }
 
     @Test
+    public void aSpecInNoCombinationThenOneInACombinationShowsThatCombination() throws Exception {
+        server = Backend.start();
+        logIn("10001");
+        GoodsDetailsActivity page = open("5001", "6011");
+        ActivityGoodsDetailsDataBinding screen = page.getViewDataBinding();
+        Backend.idleUntil(() -> "Oat Biscuits 500g".equals(screen.goodsName.getTag()) && screen.serverFreight.getText().length() > 0);
+        assertEquals(View.GONE, screen.rlCombination.getVisibility());
+
+        screen.btnAddShoppingCart.performClick();
+        View root = page.getWindow().getDecorView();
+        Backend.idleUntil(() -> find(root, "200g") != null);
+        find(root, "200g").performClick();
+        // 6 × 3.50 + 2 × 12.50 less 3.00
+        Backend.idleUntil(() -> "¥43.00".equals(screen.tvCombinationTotalMoney.getText().toString()));
+        assertTrue(texts(screen.rvCombinationGoods).contains("Oat Biscuits 200g"));
+    }
+
+    @Test
+    public void aSpecWithoutPriceTiersShowsWithoutTheLowestPriceRow() throws Exception {
+        server = Backend.start();
+        logIn("10001");
+        synchronized (server) {
+            server.state().getAsJsonArray("goods").get(4).getAsJsonObject().getAsJsonArray("skus").get(1).getAsJsonObject().remove("price");
+        }
+        ActivityGoodsDetailsDataBinding screen = open("5001", "6011").getViewDataBinding();
+        // the rest of the page is filled: the share entry of goods that can't go on a shop is hidden
+        Backend.idleUntil(() -> screen.customShare.getVisibility() == View.GONE);
+        assertEquals("Oat Biscuits 500g", screen.goodsName.getTag());
+        assertEquals(View.GONE, screen.llLowest.getVisibility());
+    }
+
+    @Test
+    public void aRecreatedPageShowsTheSameGoods() throws Exception {
+        GoodsDetailsActivity page = Backend.recreate(greenTea());
+        Backend.idleUntil(() -> "3.50".equals(page.getViewDataBinding().tvLowestPrice.getText().toString()));
+        assertEquals("绿茶 500ml", page.getViewDataBinding().goodsName.getTag());
+    }
+
+    @Test
     public void buyingACombinationSettlesAtItsPriceAndSubmitsAnUnpaidOrderOfItsGoods() throws Exception {
         server = Backend.start();
         logIn("10001");

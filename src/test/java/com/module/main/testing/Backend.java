@@ -155,6 +155,17 @@ public final class Backend {
         }
     }
 
+    /** The system recreates a screen that show() built, from its saved state (a rotation); returns the new one. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T screen) {
+        for (ActivityController<?> controller : SCREENS) {
+            if (controller.get() == screen) {
+                return (T) controller.recreate().get();
+            }
+        }
+        throw new AssertionError("not shown: " + screen);
+    }
+
     /** Hosts a tab as the main frame does: the fragment of the route in its extra added to a container. */
     public static class TabHost extends FragmentActivity {
         @Override
