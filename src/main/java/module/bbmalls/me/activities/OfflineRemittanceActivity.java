@@ -50,10 +50,10 @@ public class OfflineRemittanceActivity extends BaseActivity<OffLineUiView, OffLi
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        // A saved state replaces the bundle, but mOrderNo is filled only from the launch extras
-        // and otherwise stays "".
+        // A saved state replaces the bundle; mOrderNo comes from it or from the launch extras.
         if (savedInstanceState != null) {
             bundle = savedInstanceState;
+            mOrderNo = bundle.getString("PARAM_ID", "");
         } else if (getIntent() != null && getIntent().getExtras() != null) {
             bundle = getIntent().getExtras();
             mOrderNo = bundle.getString("PARAM_ID", "");
@@ -147,6 +147,12 @@ public class OfflineRemittanceActivity extends BaseActivity<OffLineUiView, OffLi
         } else if (resId == R.id.tv_confirm) {
             requestSubmit();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        outState.putString("PARAM_ID", mOrderNo);
+        super.onSaveInstanceState(outState);
     }
 
     @Override

@@ -208,15 +208,39 @@ public class WalletTest {
 
     @Test
     public void anOfflineRemittanceVoucherIsStoredWithItsPictureAndOpensTheSuccessPage() throws Exception {
+        OfflineRemittanceActivity offline = offlineRemittance();
+        JsonObject company = server.state().getAsJsonObject("companyBankInfo");
+        Backend.idleUntil(() -> company.get("companyName").getAsString().equals(offline.getViewDataBinding().companyName.getText().toString()));
+        sendVoucher(offline);
+
+        JsonObject order = server.state().getAsJsonArray("rechargeOrders").get(0).getAsJsonObject();
+        String fileId = server.state().getAsJsonObject("files").keySet().iterator().next();
+        assertEquals(4, order.get("rechargeType").getAsInt());
+        assertEquals("VOUCHER_SUBMITTED", order.get("status").getAsString());
+        assertTrue(order.get("payVoucher").getAsString().endsWith(HttpApi.URL_UPLOAD_IMG + "?id=" + fileId));
+        assertEquals("500.00", user.get("balance").getAsString());
+        SimpleSuccessActivity success = Backend.show(SimpleSuccessActivity.class, shadowOf(app).getNextStartedActivity());
+        assertEquals("汇款凭证已提交，平台确认收款后到账", success.getViewDataBinding().tvTitle.getText().toString());
+    }
+
+    @Test
+    public void aVoucherSentFromARecreatedRemittanceFormGoesToItsOrder() throws Exception {
+        sendVoucher(Backend.recreate(offlineRemittance()));
+        assertEquals("VOUCHER_SUBMITTED", server.state().getAsJsonArray("rechargeOrders").get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    /** The offline remittance form that an offline recharge of 500 opens. */
+    private OfflineRemittanceActivity offlineRemittance() throws InterruptedException {
         ActivityRechargeDataBinding recharge = Backend.show(RechargeActivity.class, new Intent()).getViewDataBinding();
         recharge.cbOffLineRecharge.setChecked(true);
         recharge.editRechargeMoney.setText("500");
         recharge.tvConfirm.performClick();
         Backend.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        OfflineRemittanceActivity offline = Backend.show(OfflineRemittanceActivity.class, shadowOf(app).getNextStartedActivity());
-        JsonObject company = server.state().getAsJsonObject("companyBankInfo");
-        Backend.idleUntil(() -> company.get("companyName").getAsString().equals(offline.getViewDataBinding().companyName.getText().toString()));
+        return Backend.show(OfflineRemittanceActivity.class, shadowOf(app).getNextStartedActivity());
+    }
 
+    /** Uploads a voucher picture in the form and confirms; the form closes. */
+    private void sendVoucher(OfflineRemittanceActivity offline) throws Exception {
         // the voucher: a picture chosen in the system's picker is uploaded at once
         File file = File.createTempFile("voucher", ".png");
         ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", file);
@@ -227,15 +251,6 @@ public class WalletTest {
         Backend.idleUntil(() -> !"".equals(Backend.field(offline, "mUpLoadUrl")));
         offline.getViewDataBinding().tvConfirm.performClick();
         Backend.idleUntil(offline::isFinishing);
-
-        JsonObject order = server.state().getAsJsonArray("rechargeOrders").get(0).getAsJsonObject();
-        String fileId = server.state().getAsJsonObject("files").keySet().iterator().next();
-        assertEquals(4, order.get("rechargeType").getAsInt());
-        assertEquals("VOUCHER_SUBMITTED", order.get("status").getAsString());
-        assertTrue(order.get("payVoucher").getAsString().endsWith(HttpApi.URL_UPLOAD_IMG + "?id=" + fileId));
-        assertEquals("500.00", user.get("balance").getAsString());
-        SimpleSuccessActivity success = Backend.show(SimpleSuccessActivity.class, shadowOf(app).getNextStartedActivity());
-        assertEquals("汇款凭证已提交，平台确认收款后到账", success.getViewDataBinding().tvTitle.getText().toString());
     }
 
     /** The withdraw screen as React Native opens it, with the wallet's balance. */
