@@ -7,6 +7,7 @@ import com.library.common.base.BaseFragment;
 import com.library.common.utils.RecyclerViewLayoutManagerUtils;
 import com.library.ui.bean.renovation.HomePagerDataListBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import module.bbmalls.home.R;
@@ -33,6 +34,9 @@ public class HomePagerMenuGridFragment extends BaseFragment<HomePagerMvvmView, H
     }
 
 
+    public HomePagerMenuGridFragment() {
+    }
+
     public HomePagerMenuGridFragment(int index, int pageSize) {
         mPageSize = pageSize;
         mIndex = index;
@@ -45,8 +49,21 @@ public class HomePagerMenuGridFragment extends BaseFragment<HomePagerMvvmView, H
 
     @Override
     public void initView(View rootView, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mIndex = savedInstanceState.getInt("index");
+            mPageSize = savedInstanceState.getInt("pageSize");
+            dataList = (List<HomePagerDataListBean>) savedInstanceState.getSerializable("dataList");
+        }
         initWidget();
         initAdapter();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putInt("index", mIndex);
+        outState.putInt("pageSize", mPageSize);
+        outState.putSerializable("dataList", dataList == null ? null : new ArrayList<>(dataList));
+        super.onSaveInstanceState(outState);
     }
 
     private void initAdapter() {
