@@ -38,6 +38,15 @@ public class ClassifyRnFragment extends Fragment {
     }
 
     /**
+     * 视图销毁时根视图从 RN 实例上卸下，重建视图时 onCreateView 再启动新的根视图
+     */
+    @Override
+    public void onDestroyView() {
+        ((ReactRootView) requireView()).unmountReactApplication();
+        super.onDestroyView();
+    }
+
+    /**
      * 宿主 Activity（FrameActivity，也是返回键处理者）的 resume、pause、destroy 交给 RN 实例；
      * 没有实例时（首页启动、RN 运行时加载不了）什么都不做
      */
