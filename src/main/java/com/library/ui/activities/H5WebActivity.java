@@ -161,7 +161,7 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
         if (data != null) {
             String url = data.getQueryParameter("url");
             // 链接只打开本应用 H5 站点的页面
-            if (!TextUtils.isEmpty(url) && isSameSite(URLDecoder.decode(url), UrlFormatUtil.getH5BaseUrl())) {
+            if (!TextUtils.isEmpty(url) && UrlFormatUtil.isSameSite(URLDecoder.decode(url), UrlFormatUtil.getH5BaseUrl())) {
                 String channel = data.getQueryParameter("channel");
                 String bbmallPage = data.getQueryParameter("bbmallPage");
                 mH5Url = URLDecoder.decode(url);
@@ -177,7 +177,7 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
         }
 
         // 应用参数（含 token、设备号）只带给本应用的 H5 站点
-        if (parmFrom != 2 && isSameSite(mH5Url, UrlFormatUtil.getH5BaseUrl())) {
+        if (parmFrom != 2 && UrlFormatUtil.isSameSite(mH5Url, UrlFormatUtil.getH5BaseUrl())) {
             String referUrl = BaseAppLoader.getInstance().referUrl;
             if (!mH5Url.contains("?")) {
                 mH5Url = mH5Url + "?client_version=" + Utils.getVersionName();
@@ -205,18 +205,6 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
             mPayFacade = new PayFacade(this);
         }
 
-    }
-
-    /**
-     * url 与 site 是否同协议、同主机
-     */
-    private static boolean isSameSite(String url, String site) {
-        if (url == null || site == null) {
-            return false;
-        }
-        Uri page = Uri.parse(url);
-        Uri base = Uri.parse(site);
-        return page.getHost() != null && TextUtils.equals(page.getScheme(), base.getScheme()) && TextUtils.equals(page.getHost(), base.getHost());
     }
 
     private void initToolBar() {
@@ -867,7 +855,7 @@ public class H5WebActivity extends BaseActivity<IMVVMView, IPresenter<IMVVMView>
                 return true;
             }
             // 本应用 H5 站点和打开的页面所在站点之外的页面不带 JS 接口，交给系统打开
-            if (!isSameSite(url, UrlFormatUtil.getH5BaseUrl()) && !isSameSite(url, mH5Url)) {
+            if (!UrlFormatUtil.isSameSite(url, UrlFormatUtil.getH5BaseUrl()) && !UrlFormatUtil.isSameSite(url, mH5Url)) {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (ActivityNotFoundException noApp) {

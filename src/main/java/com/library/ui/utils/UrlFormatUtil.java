@@ -57,6 +57,18 @@ public class UrlFormatUtil {
         return hostStartsWith("pre");
     }
 
+    /**
+     * Whether url has the scheme and host of site; false when either is null or url has no host.
+     */
+    public static boolean isSameSite(String url, String site) {
+        if (url == null || site == null) {
+            return false;
+        }
+        Uri page = Uri.parse(url);
+        Uri base = Uri.parse(site);
+        return page.getHost() != null && TextUtils.equals(page.getScheme(), base.getScheme()) && TextUtils.equals(page.getHost(), base.getHost());
+    }
+
     private static boolean hostStartsWith(String env) {
         String host = Uri.parse(getBaseUrl()).getHost();
         return host != null && host.startsWith(env);

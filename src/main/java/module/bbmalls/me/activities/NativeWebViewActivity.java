@@ -2,9 +2,7 @@ package module.bbmalls.me.activities;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +19,7 @@ import com.library.ui.https.HttpApi;
 import com.library.ui.interfac.JsToNativeListener;
 import com.library.ui.js.JsToNative;
 import com.library.ui.utils.BusinessUtils;
+import com.library.ui.utils.UrlFormatUtil;
 import com.library.ui.utils.UserInfoUtils;
 
 import module.bbmalls.me.R;
@@ -38,12 +37,7 @@ public class NativeWebViewActivity extends BaseActivity<IMVVMView, IPresenter<IM
     private volatile boolean mAuthPageShown;
 
     private static boolean isAuthPage(String url) {
-        if (url == null) {
-            return false;
-        }
-        Uri page = Uri.parse(url);
-        Uri auth = Uri.parse(HttpApi.H5_AUTH_GOODS_URL);
-        return TextUtils.equals(page.getScheme(), auth.getScheme()) && TextUtils.equals(page.getHost(), auth.getHost());
+        return UrlFormatUtil.isSameSite(url, HttpApi.H5_AUTH_GOODS_URL);
     }
 
     @Override
